@@ -255,7 +255,7 @@ public abstract class RenderingParser extends ParserBase {
                     String padding = appearance.getPadding();
                     Insets paddingInsets = null;
                     // Padding holds four comma-separated numbers
-                    List paddingParts = padding == null ? null : StringsKt.S(padding, new String[]{","}, 0, 6);
+                    List paddingParts = padding == null ? null : StringsKt.split(padding, new String[]{","}, false, 0);
                     // Fewer than four parts leaves padding null, and parts after the fourth are
                     // ignored.
                     if (paddingParts != null && paddingParts.size() >= 4) {
@@ -263,10 +263,10 @@ public abstract class RenderingParser extends ParserBase {
                         // component is still built. Example: "8, 4, 8, 4" gives insets 8, 4, 8, 4
                         // in that order, while "8,4,x,4" gives none.
                         try {
-                            float parseFloat = Float.parseFloat(StringsKt.d0((String) paddingParts.get(0)).toString());
-                            float parseFloat2 = Float.parseFloat(StringsKt.d0((String) paddingParts.get(1)).toString());
-                            float parseFloat3 = Float.parseFloat(StringsKt.d0((String) paddingParts.get(2)).toString());
-                            float parseFloat4 = Float.parseFloat(StringsKt.d0((String) paddingParts.get(3)).toString());
+                            float parseFloat = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(0)).toString());
+                            float parseFloat2 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(1)).toString());
+                            float parseFloat3 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(2)).toString());
+                            float parseFloat4 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(3)).toString());
                             paddingInsets = new Insets(parseFloat, parseFloat2, parseFloat3, parseFloat4, 1);
                         } catch (Exception ignored) {
                         }

@@ -1,0 +1,5 @@
+package base;
+
+/** Base of the protobuf-to-model parsers. */
+public abstract class ParserBase {
+}
