@@ -1,0 +1,4 @@
+package io.bidmachine
+
+/** The kind of creative a fullscreen ad may carry. */
+enum class AdContentType { All, Static, Video }

@@ -1,0 +1,7 @@
+// Stand-in for protobuf's Struct message: a map of named Values.
+package com.explorestack.protobuf
+
+class Struct(val fieldsMap: Map<String, Value>) {
+    val fieldsCount: Int
+        get() = fieldsMap.size
+}
