@@ -1,0 +1,4 @@
+package errors
+
+/** Why an ad failed to load. */
+class LoadError

@@ -1,0 +1,4 @@
+package io.bidmachine
+
+/** Supplies app data to AppParams. */
+class AppDataProvider

@@ -1,0 +1,4 @@
+package io.bidmachine
+
+/** Connection details of the device. */
+class DeviceConnectionParams

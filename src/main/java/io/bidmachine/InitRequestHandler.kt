@@ -1,0 +1,4 @@
+package io.bidmachine
+
+/** Sends the init request; the initializer only keeps a reference to it. */
+class InitRequestHandler

@@ -1,0 +1,4 @@
+package io.bidmachine
+
+/** Publisher details given by the app at init. */
+class Publisher

@@ -1,0 +1,3 @@
+package privacy
+
+class SessionRecord(val sessionId: String)
