@@ -1,4 +1,7 @@
-// Stand-in for an okio-like buffered source: reads come from its buffer.
+// Stand-in for an okio-like byte source (gk.i_2): only the members this library calls.
 package gk
 
-class i_2(@JvmField val buffer: a_2 = a_2())
+interface i_2 {
+    /** The bytes buffered by this source. */
+    val buffer: a_2
+}

@@ -195,12 +195,12 @@ class AppUtilsTest {
     @Test fun j68_oneExecutorAndBufferReadSkipsConsumed() {
         assertSame(AppUtils.getExecutor(), AppUtils.getExecutor())
         assertEquals(6, AppUtils.getExecutor().submit(Callable { 2 * 3 }).get())
-        val source = gk.i_2()
+        val source = gk.a_2()
         source.buffer.t(byteArrayOf(1, 2, 3, 4, 5), 5)
         AppUtils.readBufferWith(source) { it.get(); it.get() }
         AppUtils.readBufferWith(source) { assertEquals(3, it.get().toInt()) }
         AppUtils.readBufferWith(source) {}
         assertEquals(2L, source.buffer.d)
-        assertThrows(IllegalArgumentException::class.java) { AppUtils.readBufferWith(gk.i_2()) {} }
+        assertThrows(IllegalArgumentException::class.java) { AppUtils.readBufferWith(gk.a_2()) {} }
     }
 }

@@ -1,9 +1,11 @@
-// Stand-in for the ad SDK's Log: only log(Throwable).
+// Stand-in for the Appodeal SDK's Log: keeps the last logged error.
 package com.appodeal.ads.utils
 
 object Log {
+    @JvmField var lastError: Throwable? = null
+
     @JvmStatic
-    fun log(throwable: Throwable) {
-        android.util.Log.w("Appodeal", throwable)
+    fun log(error: Throwable) {
+        lastError = error
     }
 }
