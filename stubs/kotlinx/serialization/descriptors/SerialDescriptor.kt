@@ -1,0 +1,6 @@
+// Stand-in for kotlinx.serialization's SerialDescriptor: only the members this library calls.
+package kotlinx.serialization.descriptors
+
+interface SerialDescriptor {
+    val isNullable: Boolean
+}
