@@ -1,0 +1,13 @@
+// Stand-in for the Appodeal SDK's ext helpers: Result wrapping, a JSON object builder and internal logging.
+package com.appodeal.ads.ext
+
+import android.util.Log
+import org.json.JSONObject
+
+fun <T> Throwable.asFailure(): Result<T> = Result.failure(this)
+
+fun jsonObject(block: JSONObject.() -> Unit): JSONObject = JSONObject().apply(block)
+
+fun logInternal(tag: String, message: String, throwable: Throwable? = null) {
+    Log.d(tag, message, throwable)
+}
