@@ -54,10 +54,10 @@ class SdkUtilsTest {
     fun j47_revenueInfo() {
         val info = y1_2("USD", 2500.0, mapOf("appodeal_id" to "net"))
         val data = info.toImpressionLevelData()!!
-        assertEquals("net", data.adRevenueNetwork)
-        assertEquals(2500.0, data.adRevenuePlacement!!, 0.0)
-        assertEquals(2.5, data.adRevenue, 0.0)
-        assertEquals("USD", data.adRevenueCurrency)
+        assertEquals("net", data.networkName)
+        assertEquals(2500.0, data.placement as Double, 0.0)
+        assertEquals(2.5, data.revenue!!, 0.0)
+        assertEquals("USD", data.currency)
         assertNull((null as jf.c?).toImpressionLevelData())
         assertNull(object : jf.c {}.toImpressionLevelData())
         assertTrue(Log.lastError is ClassCastException)

@@ -1,10 +1,15 @@
-// Stand-in for the ad SDK's Result and logging extensions: only the ones this library calls.
+// Stand-in for the Appodeal SDK's ext helpers: Result wrapping, a JSON object builder and internal logging.
 package com.appodeal.ads.ext
+
+import android.util.Log
+import org.json.JSONObject
 
 fun <T> T.asSuccess(): Result<T> = Result.success(this)
 
 fun <T> Throwable.asFailure(): Result<T> = Result.failure(this)
 
+fun jsonObject(block: JSONObject.() -> Unit): JSONObject = JSONObject().apply(block)
+
 fun logInternal(tag: String, message: String?, throwable: Throwable? = null) {
-    android.util.Log.d(tag, message ?: "", throwable)
+    Log.d(tag, message ?: "", throwable)
 }

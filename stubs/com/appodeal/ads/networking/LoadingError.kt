@@ -1,11 +1,6 @@
-// Stand-in for the ad SDK's LoadingError: only the kinds this library names.
+// Stand-in for the Appodeal SDK's LoadingError: the load failure kinds.
 package com.appodeal.ads.networking
 
-sealed class LoadingError {
-    object NoFill : LoadingError()
-    object InternalError : LoadingError()
-    object ConnectionError : LoadingError()
-    object IncorrectAdunit : LoadingError()
-    object IncorrectCreative : LoadingError()
-    object TimeoutError : LoadingError()
+enum class LoadingError {
+    NoFill, InternalError, TimeoutError, ConnectionError, RequestError, ServerError, IncorrectAdunit, IncorrectCreative,
 }

@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK's RevenuePrecision: only the members this library calls.
+// Stand-in for the Appodeal SDK's RevenuePrecision: how exact a reported revenue is.
 package com.appodeal.ads.revenue
 
-enum class RevenuePrecision { Exact }
+enum class RevenuePrecision { Undefined, Exact, Estimated, PublisherDefined }

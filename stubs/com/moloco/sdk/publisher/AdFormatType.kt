@@ -1,4 +1,4 @@
-// Stand-in for the Moloco SDK's AdFormatType: only the members this library calls.
+// Stand-in for the Moloco SDK's AdFormatType.
 package com.moloco.sdk.publisher
 
-enum class AdFormatType { BANNER }
+enum class AdFormatType { BANNER, INTERSTITIAL, REWARDED }

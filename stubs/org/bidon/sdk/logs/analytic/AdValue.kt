@@ -1,4 +1,4 @@
-// Stand-in for Bidon's AdValue: only the members this library calls.
+// Stand-in for Bidon's AdValue: a revenue, its currency and precision.
 package org.bidon.sdk.logs.analytic
 
-class AdValue(val adRevenue: Double, val currency: String, val precision: Precision)
+class AdValue(@JvmField val adRevenue: Double, @JvmField val currency: String, @JvmField val precision: Precision)

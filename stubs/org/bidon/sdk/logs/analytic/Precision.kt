@@ -1,4 +1,4 @@
-// Stand-in for Bidon's Precision: only the members this library calls.
+// Stand-in for Bidon's revenue Precision.
 package org.bidon.sdk.logs.analytic
 
-enum class Precision { Precise }
+enum class Precision { Precise, Estimated }
