@@ -144,7 +144,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
             (target as CloseableView).onCloseClickListener.invoke()
             Unit
         }
-        22 -> Scopes.scopeOf(kotlin.coroutines.e.d(Scopes.supervisor(), (target as DispatcherHolder).coroutineContext))
+        22 -> Scopes.scopeOf(Scopes.supervisor() + (target as DispatcherHolder).coroutineContext)
         23 -> {
             // Null or empty values return null without parsing; parse failures are reported and
             // also return null.

@@ -1,0 +1,7 @@
+package checks
+
+object Checks {
+    /** Fails a check with [message]. */
+    @JvmStatic
+    fun fail(message: String): Nothing = throw IllegalStateException(message)
+}

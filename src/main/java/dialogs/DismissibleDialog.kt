@@ -1,0 +1,6 @@
+package dialogs
+
+/** A dialog that can be dismissed. */
+fun interface DismissibleDialog {
+    fun dismiss()
+}

@@ -1,0 +1,4 @@
+package fileio
+
+/** A file system path: okio's path. */
+typealias Path = okio.Path

@@ -1,0 +1,4 @@
+package listholder
+
+/** Holds a list of items. */
+class ListHolder(@JvmField val items: List<*>)

@@ -1,0 +1,4 @@
+package named
+
+/** An object known by its [name]. */
+class NamedObject(@JvmField val name: String?)

@@ -1,0 +1,4 @@
+package product
+
+/** An item made by a factory. */
+class Product(@JvmField val id: String)

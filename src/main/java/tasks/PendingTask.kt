@@ -1,0 +1,6 @@
+package tasks
+
+/** Work waiting to be run. */
+fun interface PendingTask {
+    fun run()
+}

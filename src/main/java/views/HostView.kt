@@ -1,0 +1,7 @@
+package views
+
+import android.content.Context
+import android.view.View
+
+/** The view that hosts an ad. */
+class HostView(context: Context) : View(context)
