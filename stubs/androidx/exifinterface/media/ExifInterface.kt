@@ -13,7 +13,7 @@ class ExifInterface(input: InputStream) {
         readOrientation(DataInputStream(input))
     } catch (e: IOException) {
         0
-    } catch (e: IndexOutOfBoundsException) {
+    } catch (e: RuntimeException) {
         0
     }
 
