@@ -1,4 +1,4 @@
-// Stand-in for Sentry's log level (obfuscated w5): only the levels this library uses.
+// Stand-in for Sentry's log level under its obfuscated name: the same enum as SentryLevel.
 package io.sentry
 
-enum class w5_2 { DEBUG, INFO, ERROR }
+typealias w5_2 = SentryLevel
