@@ -1,0 +1,4 @@
+// Stand-in for the AppLovin SDK's obfuscated class n2_2: only named as a type by this library.
+package com.applovin.impl
+
+class n2_2
