@@ -67,8 +67,9 @@ class TaggedCallbackTest {
 
         val d = listOf(l_2(), s[3], s[1], s[2])
         val asset = n2_2()
-        TaggedCallback(d[0], d[1], d[2], d[3], 0).a(asset, s[0])
-        assertEquals(d + asset + s[0], l_2.lastD)
+        val size = v2()
+        TaggedCallback(d[0], d[1], d[2], d[3], 0).a(asset, size)
+        assertEquals(d + asset + size, l_2.lastD)
 
         val ad = b_2()
         val l = listOf(e(), e.a_2(), com.applovin.impl.sdk.d_2.a_2(), u_2())
