@@ -13,3 +13,6 @@ fun jsonObject(block: JSONObject.() -> Unit): JSONObject = JSONObject().apply(bl
 fun logInternal(tag: String, message: String?, throwable: Throwable? = null) {
     Log.d(tag, message ?: "", throwable)
 }
+
+/** A JSON object's top-level entries as a map. */
+fun JSONObject.toMap(): Map<String, Any?> = keys().asSequence().associateWith { opt(it) }
