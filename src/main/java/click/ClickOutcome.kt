@@ -1,0 +1,4 @@
+package click
+
+/** How handling an ad click's link ended. */
+enum class ClickOutcome { OPENED, OPEN_FAILED }

@@ -1,0 +1,43 @@
+package click
+
+import android.content.Context
+import android.content.Intent
+import android.net.Uri
+
+/** Uri work for click links. */
+object UriHelper {
+
+    /** [link] as a Uri; throws IllegalArgumentException when it has no scheme. */
+    @JvmStatic
+    fun parse(link: String): Uri {
+        val uri = Uri.parse(link)
+        require(uri.scheme != null) { "No scheme in $link" }
+        return uri
+    }
+
+    /** Appends to [builder] every query parameter of [uri] whose name is not in [excluded]. */
+    @JvmStatic
+    fun appendQueryExcluding(builder: Uri.Builder, uri: Uri, excluded: Collection<String>) {
+        for (name in uri.queryParameterNames) {
+            if (name in excluded) continue
+            for (value in uri.getQueryParameters(name)) builder.appendQueryParameter(name, value)
+        }
+    }
+
+    /** True for an http(s) link whose "bmcp" flags hold "rsv": its redirects must be followed first. */
+    @JvmStatic
+    fun requiresResolution(link: String): Boolean {
+        val uri = Uri.parse(link)
+        return uri.isHierarchical && (uri.scheme == "http" || uri.scheme == "https") &&
+            "rsv" in (uri.getQueryParameter("bmcp") ?: "").split("_")
+    }
+
+    /** A VIEW intent for [link] started as a new task from [context]; web links ask for a browsable handler. */
+    @JvmStatic
+    fun toLaunchTarget(context: Context, link: String): LaunchTarget {
+        val uri = Uri.parse(link)
+        val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+        if (uri.scheme == "http" || uri.scheme == "https") intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        return LaunchTarget(context, intent)
+    }
+}
