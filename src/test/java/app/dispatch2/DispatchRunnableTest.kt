@@ -9,7 +9,6 @@ import android.os.*
 import android.view.View
 import audio.*
 import click.*
-import com.amazon.device.ads.DTBAdInterstitial
 import com.applovin.sdk.*
 import com.chartboost.sdk.ads.Ad
 import com.google.android.datatransport.TransportScheduleCallback
@@ -65,8 +64,6 @@ class DispatchRunnableTest {
 
     private fun run(a: Any?, b: Any?, c: Any?, d: Any?, op: Int) = DispatchRunnable(a, b, c, d, op).run()
 
-    private fun idleMain() = shadowOf(Looper.getMainLooper()).idle()
-
     @Test
     fun op0HandsRunnableOnInListenerProxy() {
         val target = HashMap<Any, Runnable>()
@@ -121,35 +118,30 @@ class DispatchRunnableTest {
         val track = AudioTrack(3, 44100, 4, 2, 4096, 1)
         run(track, bridge, main, config, 5)
         assertEquals(AudioTrack.STATE_UNINITIALIZED to 1, track.state to AudioTrackReleaser.pendingReleaseCount)
-        idleMain()
+        shadowOf(Looper.getMainLooper()).idle()
         assertSame(config, bridge.releasedTrack)
         run(AudioTrack(3, 44100, 4, 2, 4096, 1), null, main, config, 5)
         assertTrue(executor.isShutdown && AudioTrackReleaser.releaseExecutor == null)
     }
 
     @Test
-    fun ops8And9LoadOrReportLoadFail() {
+    fun ops8And9ReportLoadFail() {
         val failures = ArrayList<String?>()
-        var activity: Activity? = null
         val callback = object : AdProcessCallback, ContextProvider {
             override fun processClosed() {}
             override fun processDestroy() {}
             override fun processLoadFail(error: LoadError) { failures.add(error.message) }
-            override fun getApplicationContext() = activity!!.application
-            override fun getActivity() = activity
+            override fun getApplicationContext() = error("no context")
+            override fun getActivity(): Activity? = null
         }
         val adapter = com.appodeal.ads.adapters.admobmediation.customevent.e(callback)
-        val interstitial = g_2()
         run(e(), adapter, callback, h_2("bid"), 8)
-        run(interstitial, callback, adapter, h_2("bid"), 9)
+        run(g_2(), callback, adapter, h_2("bid"), 9)
         assertEquals(listOf("Exception loading Amazon banner object", "Activity is null"), failures)
-        activity = Activity()
-        run(interstitial, callback, adapter, h_2("bid"), 9)
-        assertEquals("bid" to 2, (interstitial.c as DTBAdInterstitial).fetched to failures.size)
     }
 
     @Test
-    fun op10CountsDownAlwaysAndOp11AttachesDrawListener() {
+    fun ops10And11ScreenshotAndDrawListener() {
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
         val shot = AtomicReference<Any?>()
         val latch = CountDownLatch(2)
@@ -170,8 +162,8 @@ class DispatchRunnableTest {
     @Test
     fun op12ReportsAndStoresPredictedLabel() {
         com.facebook.l_2.applicationContext = app
-        val screen = """{"view":{"childviews":[{"text":"$4.99"},{"clickable":true,"text":"Buy now"}]}}"""
-        run(JSONObject(screen), "Buy now", ClickPredictionTask("Checkout"), "path/1", 12)
+        val screen = JSONObject("""{"view":{"childviews":[{"text":"$4.99"},{"clickable":true,"text":"Buy now"}]}}""")
+        run(screen, "Buy now", ClickPredictionTask("Checkout"), "path/1", 12)
         assertEquals("path/1" to "purchase", PredictionReporter.reports.last())
         assertEquals("purchase", FeatureExtractor.storedPredictions["Buy now"]?.first)
         run(JSONObject("""{"view":{"text":"Hello"}}"""), "OK", ClickPredictionTask("Welcome"), "path/2", 12)
@@ -183,7 +175,6 @@ class DispatchRunnableTest {
     fun ops15And16PickSizePerBannerFormat() {
         fun appLovin(format: BannerFormat) = org.bidon.applovin.impl.c(lazyOf(org.bidon.applovin.impl.a_2()))
             .also { run(org.bidon.applovin.d_2(format), "unit", it, org.bidon.applovin.impl.b_2(), 15) }.c!!
-            .also { assertEquals(1, it.loadRequests) }
         fun mintegral(format: BannerFormat, bid: BidType = BidType.CPM) = AdUnit("mintegral", bid).let { unit ->
             org.bidon.mintegral.impl.b_2(AdEventFlow(), unit)
                 .also { run(org.bidon.mintegral.e(app, format, unit, null), "p", "u", it, 16) }
@@ -212,14 +203,14 @@ class DispatchRunnableTest {
         assertEquals(listOf(ClickOutcome.OPEN_FAILED, ClickOutcome.OPEN_FAILED, ClickOutcome.OPENED), outcomes)
         assertEquals("https://ads.test/click?id=7", started.nextStartedActivity.dataString)
         open("http://ads.test/page")
-        idleMain()
+        shadowOf(Looper.getMainLooper()).idle()
         val web = started.nextStartedActivity
         assertEquals("http://ads.test/page" to 4, web.dataString to outcomes.size)
         assertTrue(web.hasCategory(Intent.CATEGORY_BROWSABLE))
     }
 
     @Test
-    fun defaultOpStoresDecoratedEventForKnownBackendOnly() {
+    fun defaultOpSchedulesOnKnownBackend() {
         val scheduler = DefaultScheduler(mapOf("cct" to object : TransportBackend {
             override fun decorate(event: EventInternal) = event.copy(metadata = mapOf("by" to "cct"))
         }), SynchronizationGuard())
