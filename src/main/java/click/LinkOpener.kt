@@ -1,6 +1,5 @@
 package click
 
-import android.content.ActivityNotFoundException
 import android.os.Handler
 import android.os.Looper
 
@@ -17,7 +16,7 @@ object LinkOpener {
             val outcome = try {
                 target.context.startActivity(target.intent)
                 ClickOutcome.OPENED
-            } catch (e: ActivityNotFoundException) {
+            } catch (e: RuntimeException) {
                 ClickOutcome.OPEN_FAILED
             }
             callback.execute(outcome)

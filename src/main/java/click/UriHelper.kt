@@ -28,7 +28,7 @@ object UriHelper {
     @JvmStatic
     fun requiresResolution(link: String): Boolean {
         val uri = Uri.parse(link)
-        return uri.isHierarchical && (uri.scheme == "http" || uri.scheme == "https") &&
+        return uri.isHierarchical && isWeb(uri) &&
             "rsv" in (uri.getQueryParameter("bmcp") ?: "").split("_")
     }
 
@@ -37,7 +37,9 @@ object UriHelper {
     fun toLaunchTarget(context: Context, link: String): LaunchTarget {
         val uri = Uri.parse(link)
         val intent = Intent(Intent.ACTION_VIEW, uri).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-        if (uri.scheme == "http" || uri.scheme == "https") intent.addCategory(Intent.CATEGORY_BROWSABLE)
+        if (isWeb(uri)) intent.addCategory(Intent.CATEGORY_BROWSABLE)
         return LaunchTarget(context, intent)
     }
+
+    private fun isWeb(uri: Uri) = uri.scheme == "http" || uri.scheme == "https"
 }
