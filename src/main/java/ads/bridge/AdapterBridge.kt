@@ -1,4 +1,16 @@
 package ads.bridge
 
-/** Hands calls from adapters on to the target it was built over; kind tells which target. */
-class AdapterBridge(val target: Any, val kind: Int)
+import audio.AudioTrackConfig
+
+/** Passes events on for the object it was made for; [kind] tells which bridge it is. */
+class AdapterBridge(@JvmField val target: Any?, @JvmField val kind: Int) {
+
+    /** Config of the last audio track reported released. */
+    @Volatile
+    @JvmField
+    var releasedTrack: AudioTrackConfig? = null
+
+    fun onAudioTrackReleased(config: AudioTrackConfig) {
+        releasedTrack = config
+    }
+}

@@ -1,4 +1,4 @@
-// Stand-in for the Appodeal SDK's ext helpers: Result wrapping, a JSON object builder and internal logging.
+// Stand-in for the Appodeal SDK's ext helpers: Result wrapping, a JSON object builder and reader, and internal logging.
 package com.appodeal.ads.ext
 
 import android.util.Log
