@@ -1,19 +1,11 @@
 package safety
 
-import android.util.Log
-import java.util.Collections
-import java.util.concurrent.ConcurrentHashMap
-
-/** Turns off a class's work after it has thrown: callers skip classes in [crashedClasses]. */
+/** The crash shield under the name DispatchRunnable uses: one record with shield.CrashShield. */
 object CrashShield {
-
     @JvmField
-    val crashedClasses: MutableSet<Class<*>> = Collections.newSetFromMap(ConcurrentHashMap())
+    val crashedClasses: MutableSet<Any> = shield.CrashShield.crashingObjects
 
-    /** Records [cls] as crashed with [th]. */
+    /** Records [cls] as crashed with [th]; callers skip it afterwards. */
     @JvmStatic
-    fun handle(cls: Class<*>, th: Throwable) {
-        crashedClasses.add(cls)
-        Log.w("CrashShield", "Disabled " + cls.name, th)
-    }
+    fun handle(cls: Class<*>, th: Throwable) = shield.CrashShield.handleThrowable(cls, th)
 }
