@@ -1,12 +1,10 @@
 package diagnostics
 
-import android.util.Log
+import errorlog.ErrorReporting
 
-/** Reports errors the library caught and went on from. */
+/** Reports errors the library caught and went on from, through the one ErrorReporting reporter. */
 object ErrorReporter {
 
     @JvmStatic
-    fun report(th: Throwable) {
-        Log.e("ErrorReporter", th.message, th)
-    }
+    fun report(th: Throwable) = ErrorReporting.reporter.report(th)
 }

@@ -2,11 +2,12 @@
 package io.bidmachine.protobuf
 
 import com.explorestack.protobuf.Struct
+import com.explorestack.protobuf.adcom.Ad
 import io.bidmachine.protobuf.sdk.RestrictionMode
 
 class InitResponse(
     val endpoint: String = "",
-    val eventList: List<Event> = emptyList(),
+    val eventList: List<Ad.Event> = emptyList(),
     val eventConfiguration: AdExtension.EventConfiguration = AdExtension.EventConfiguration.getDefaultInstance(),
     val sessionResetAfter: Int = 0,
     val adRequestTmax: Int = 0,
@@ -17,8 +18,5 @@ class InitResponse(
     val extras: Extras = Extras(),
     val restrictionMode: RestrictionMode = RestrictionMode.UNRECOGNIZED
 ) {
-    /** A tracking event: its type number and URL. */
-    class Event(val type: Int = 0, val url: String = "")
-
     class Extras(val internal: Struct = Struct())
 }

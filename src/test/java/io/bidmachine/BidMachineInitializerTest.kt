@@ -7,6 +7,7 @@ import android.os.SystemClock
 import cache.AdCache
 import com.explorestack.protobuf.Struct
 import com.explorestack.protobuf.Value
+import com.explorestack.protobuf.adcom.Ad
 import com.moloco.sdk.internal.publisher.f0
 import errors.LoadError
 import io.bidmachine.protobuf.*
@@ -111,7 +112,7 @@ class BidMachineInitializerTest {
             "base", InitResponse(
                 endpoint = "https://auction.test/", sessionResetAfter = 30, adRequestTmax = 1500,
                 adNetworksLoadingTimeout = 9000, showWithoutInternet = true,
-                eventList = listOf(InitResponse.Event(2, "u1"), InitResponse.Event(2, "u2"), InitResponse.Event(99, "x")),
+                eventList = listOf(Ad.Event(2, "u1"), Ad.Event(2, "u2"), Ad.Event(99, "x")),
                 eventConfiguration = eventConfig, adCachePlacementControlMap = controls,
                 tokenConfigurationsList = listOf(TokenConfiguration("interstitial"), TokenConfiguration("nope")),
                 extras = InitResponse.Extras(Struct(mapOf("mraid_js" to Value("js")))),
