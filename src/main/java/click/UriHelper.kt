@@ -7,11 +7,11 @@ import android.net.Uri
 /** Uri work for click links. */
 object UriHelper {
 
-    /** [link] as a Uri; throws IllegalArgumentException when it has no scheme. */
+    /** [link] as a Uri; throws IllegalArgumentException when it has no scheme or is not hierarchical (no readable query). */
     @JvmStatic
     fun parse(link: String): Uri {
         val uri = Uri.parse(link)
-        require(uri.scheme != null) { "No scheme in $link" }
+        require(uri.scheme != null && uri.isHierarchical) { "No scheme or not hierarchical: $link" }
         return uri
     }
 

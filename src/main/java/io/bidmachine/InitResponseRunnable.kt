@@ -4,8 +4,9 @@ import io.bidmachine.protobuf.InitResponse
 import prefs.PreferencesUtils
 
 /**
- * Finishes an applied init response off the caller's thread: a known restriction level (1..3) is
- * stored zero-based as "restriction_mode", then initialization is reported finished.
+ * Finishes an applied init response off the caller's thread: the restriction level is stored
+ * zero-based as "restriction_mode" (level 0 stores -1, read back as no level), then
+ * initialization is reported finished.
  */
 class InitResponseRunnable(
     val initializer: BidMachineInitializer,
@@ -16,7 +17,7 @@ class InitResponseRunnable(
 ) : Runnable {
     override fun run() {
         val context = initializer.context
-        if (context != null && restrictionLevel in 1..3) {
+        if (context != null) {
             PreferencesUtils.putInt(
                 com.moloco.sdk.internal.publisher.f0.a(context), "restriction_mode", restrictionLevel - 1
             )

@@ -207,6 +207,9 @@ class DispatchRunnableTest {
         val web = started.nextStartedActivity
         assertEquals("http://ads.test/page" to 4, web.dataString to outcomes.size)
         assertTrue(web.hasCategory(Intent.CATEGORY_BROWSABLE))
+        open("mailto:someone@example.com")
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("mailto:someone@example.com" to ClickOutcome.OPENED, started.nextStartedActivity.dataString to outcomes.last())
     }
 
     @Test

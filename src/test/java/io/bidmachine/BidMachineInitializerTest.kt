@@ -142,6 +142,14 @@ class BidMachineInitializerTest {
         assertNull(MraidJs.script)
         assertNull(init.eventConfigHolder.configuration)
         assertTrue(init.trackingUrls.isEmpty())
+
+        // A mode this version does not know brings a stored strict level back to level 1.
+        init.applyInitResponse("base", InitResponse(restrictionMode = RestrictionMode.STRICT_RESTRICT), "key")
+        ThreadUtils.executor.submit {}.get()
+        assertEquals(3, init.getDataRestrictions(app)!!.restrictionLevel)
+        init.applyInitResponse("base", InitResponse(restrictionMode = RestrictionMode.UNRECOGNIZED), "key")
+        ThreadUtils.executor.submit {}.get()
+        assertEquals(1, init.getDataRestrictions(app)!!.restrictionLevel)
     }
 
     @Test
