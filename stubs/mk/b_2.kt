@@ -13,7 +13,7 @@ interface b_2 {
     fun encodeDoubleElement(descriptor: SerialDescriptor, index: Int, value: Double)
     fun encodeFloatElement(descriptor: SerialDescriptor, index: Int, value: Float)
     fun encodeInlineElement(descriptor: b1, index: Int): Encoder
-    fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor)
+    fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int)
     fun encodeLongElement(descriptor: SerialDescriptor, index: Int, value: Long)
     fun <T> encodeSerializableElement(descriptor: SerialDescriptor, index: Int, serializer: KSerializer<T>, value: T)
     fun <T : Any> encodeNullableSerializableElement(

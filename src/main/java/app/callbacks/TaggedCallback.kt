@@ -3,6 +3,7 @@ package app.callbacks
 import android.app.Activity
 import android.content.Context
 import android.graphics.Point
+import android.os.Build
 import com.applovin.impl.m0
 import com.applovin.impl.n2_2
 import com.applovin.impl.n_2
@@ -303,7 +304,7 @@ class TaggedCallback(
             // Device data
             yield("brand" to deviceData.getBrandName())
             yield("language" to deviceData.getDeviceLanguage())
-            yield("manufacturer" to deviceData.getBrandName())
+            yield("manufacturer" to Build.MANUFACTURER)
             yield("model" to deviceData.getModelName(false))
             yield("rooted" to deviceData.isDeviceRooted().toString())
             yield("device_name" to deviceData.getDeviceName(context, false))

@@ -411,7 +411,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         val jarRoots = Collections.list(classLoader.getResources("META-INF/MANIFEST.MF")).mapNotNull { manifestUrl ->
             val urlString = manifestUrl.toString()
             if (!urlString.startsWith("jar:file:")) return@mapNotNull null
-            val separator = urlString.indexOf("!")
+            val separator = urlString.lastIndexOf("!/")
             if (separator == -1) return@mapNotNull null
 
             // Drop the "jar:" prefix and the "!/META-INF/MANIFEST.MF" suffix.

@@ -610,8 +610,9 @@ class DispatchRunnable(
                         } else if (UriHelper.requiresResolution(navigableUrl)) {
                             // Links that still need resolving are handled by ContextTask on a
                             // background thread with the application context, so this thread does
-                            // not wait.
-                            Executors.newSingleThreadExecutor().execute(
+                            // not wait. shutdown lets the task finish, then the thread ends.
+                            val executor = Executors.newSingleThreadExecutor()
+                            executor.execute(
                                 ContextTask(
                                     applicationContext,
                                     navigableUrl,
@@ -619,6 +620,7 @@ class DispatchRunnable(
                                     7
                                 )
                             )
+                            executor.shutdown()
                         } else {
                             val handler = LinkOpener.defaultHandler
                             LinkOpener.open(

@@ -80,7 +80,7 @@ abstract class BaseEncoder : Encoder, b_2 {
         return encodeInline(descriptor.d(index))
     }
 
-    override fun encodeIntElement(index: Int, value: Int, descriptor: SerialDescriptor) {
+    override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
         encodeElement(descriptor, index)
         encodeInt(value)
     }
@@ -271,21 +271,22 @@ abstract class BaseEncoder : Encoder, b_2 {
         operator fun uj.b_2.compareTo(other: uj.b_2): Int = uj.d_2.c(e(other), 0L)
 
         /**
-         * Writes everything the channel delivers to [out] and returns the number of bytes copied.
+         * Writes what the channel delivers to [out], at most [limit] bytes, and returns the number
+         * of bytes copied.
          */
         @Throws(IOException::class)
         suspend fun t_2.copyTo(out: OutputStream, limit: Long): Long {
             require(limit >= 0L) { "Limit shouldn't be negative: $limit" }
             var copied = 0L
-            while (!h()) {
+            while (!h() && copied < limit) {
                 if (f().exhausted()) {
                     c(1)
                 }
-                // Counts the buffered byte count before draining, so the total equals the bytes
-                // written to out.
-                copied += f().d
+                // Caps this pass at what the limit still allows and counts it before draining, so
+                // the total equals the bytes written to out.
                 val buffer = f()
-                var remaining = buffer.d
+                var remaining = minOf(buffer.d, limit - copied)
+                copied += remaining
                 j_2.b(buffer.d, remaining)
                 // Writes the buffer one segment at a time. Each write is capped both by the bytes
                 // still owed and by the unread bytes of the head segment, head.c - pos.

@@ -72,7 +72,7 @@ fun jf.c?.toImpressionLevelData(): ImpressionLevelData? {
         val info = this as y1_2
         ImpressionLevelData(
             adRevenueNetwork = info.h["appodeal_id"] as String?,
-            adRevenuePlacement = info.c,
+            adRevenuePlacement = info.placement,
             adRevenue = info.c / 1000.0,
             precision = RevenuePrecision.Exact,
             adRevenueCurrency = info.b

@@ -54,7 +54,7 @@ class BaseEncoderTest {
             override val descriptor = d
             override fun serialize(encoder: Encoder, value: Unit) = with(encoder.beginStructure(d)) {
                 encodeStringElement(d, 0, "x")
-                encodeIntElement(1, 7, d)
+                encodeIntElement(d, 1, 7)
                 encodeSerializableElement(d, 2, Opt(), "y")
                 encodeNullableSerializableElement(d, 3, Opt(false) as KSerializer<Any>, null)
                 encodeNullableSerializableElement(d, 4, Opt() as KSerializer<Any>, null)
@@ -114,6 +114,9 @@ class BaseEncoderTest {
         val out = ByteArrayOutputStream()
         assertEquals(20_000L, ii.a_2(null, body).getByteReadChannel().copyTo(out, Long.MAX_VALUE))
         assertArrayEquals(body, out.toByteArray())
+        out.reset()
+        assertEquals(5_000L, ii.a_2(null, body).getByteReadChannel().copyTo(out, 5_000))
+        assertArrayEquals(body.copyOf(5_000), out.toByteArray())
         val text = "héllo"
         val latin = Charsets.ISO_8859_1
         assertEquals(text, ii.a_2("text/plain; charset=UTF-16", text.toByteArray(Charsets.UTF_16)).decodeSource(latin))

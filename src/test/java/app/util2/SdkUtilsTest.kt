@@ -52,10 +52,10 @@ class SdkUtilsTest {
 
     @Test
     fun j47_revenueInfo() {
-        val info = y1_2("USD", 2500.0, mapOf("appodeal_id" to "net"))
+        val info = y1_2("USD", 2500.0, mapOf("appodeal_id" to "net"), "main")
         val data = info.toImpressionLevelData()!!
         assertEquals("net", data.networkName)
-        assertEquals(2500.0, data.placement as Double, 0.0)
+        assertEquals("main", data.placement)
         assertEquals(2.5, data.revenue!!, 0.0)
         assertEquals("USD", data.currency)
         assertNull((null as jf.c?).toImpressionLevelData())
