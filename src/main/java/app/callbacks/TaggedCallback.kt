@@ -29,6 +29,7 @@ import com.smaato.sdk.video.vast.model.VastTree
 import com.smaato.sdk.video.vast.parser.ParseResult
 import com.yandex.div.core.view2.spannable.ImageSpan
 import io.sentry.ILogger
+import io.sentry.SentryLevel
 import io.sentry.a0_2
 import io.sentry.b0_2
 import io.sentry.c0_2
@@ -40,7 +41,6 @@ import io.sentry.protocol.DebugImage
 import io.sentry.protocol.f
 import io.sentry.protocol.j0_2
 import io.sentry.util.e
-import io.sentry.w5_2
 import java.io.File
 import kotlin.math.pow
 import source.TrackGroup
@@ -167,13 +167,12 @@ class TaggedCallback(
                     } else {
                         Point(IntMath.divide(scaledWidth, height), maxHeight)
                     }
-                    val formatWidth = format.u
-                    val pixelCount = formatWidth * height
+                    val pixelCount = width * height
                     // A format counts as filling the viewport when it is at least 98% of the
                     // fitted size in both dimensions. For a fitted height of 1080, the minimum is
                     // 1058. Of a 1280x720, 1920x1080 and 3840x2160 set on a 1920x1080 viewport,
                     // only the last two qualify. The cap becomes 2,073,600.
-                    if (formatWidth >= (fitted.x * 0.98f).toInt() &&
+                    if (width >= (fitted.x * 0.98f).toInt() &&
                         height >= (fitted.y * 0.98f).toInt() &&
                         pixelCount < maxPixelsForViewport
                     ) {
@@ -413,7 +412,7 @@ class TaggedCallback(
         val directory = fourth as File
 
         sentryTracer.g(
-            w5_2.DEBUG,
+            SentryLevel.DEBUG,
             "Started processing cached files from %s",
             debugLogMessage
         )
@@ -421,7 +420,7 @@ class TaggedCallback(
         val logger = sentryClient.b
         try {
             logger.g(
-                w5_2.DEBUG,
+                SentryLevel.DEBUG,
                 "Processing dir. %s",
                 directory.absolutePath
             )
@@ -430,13 +429,13 @@ class TaggedCallback(
             val files = directory.listFiles(a0_2(sentryClient, 0))
             if (files == null) {
                 logger.g(
-                    w5_2.ERROR,
+                    SentryLevel.ERROR,
                     "Cache dir %s is null or is not a directory.",
                     directory.absolutePath
                 )
             } else {
                 logger.g(
-                    w5_2.DEBUG,
+                    SentryLevel.DEBUG,
                     "Processing %d items from cache dir %s",
                     files.size,
                     directory.absolutePath
@@ -444,7 +443,7 @@ class TaggedCallback(
                 for (file in files) {
                     if (!file.isFile) {
                         logger.g(
-                            w5_2.DEBUG,
+                            SentryLevel.DEBUG,
                             "File %s is not a File.",
                             file.absolutePath
                         )
@@ -454,7 +453,7 @@ class TaggedCallback(
                         // client.
                         if (processedFiles.contains(absolutePath)) {
                             logger.g(
-                                w5_2.DEBUG,
+                                SentryLevel.DEBUG,
                                 "File '%s' has already been processed so it will not be processed again.",
                                 absolutePath
                             )
@@ -464,14 +463,14 @@ class TaggedCallback(
                             // the remaining files are left in the directory for a later run.
                             if (rateLimiter != null && rateLimiter.b(p_2.All)) {
                                 logger.g(
-                                    w5_2.INFO,
+                                    SentryLevel.INFO,
                                     "DirectoryProcessor, rate limiting active."
                                 )
                                 break
                             }
 
                             logger.g(
-                                w5_2.DEBUG,
+                                SentryLevel.DEBUG,
                                 "Processing file: %s",
                                 absolutePath
                             )
@@ -497,14 +496,14 @@ class TaggedCallback(
             }
         } catch (throwable: Throwable) {
             logger.f(
-                w5_2.ERROR,
+                SentryLevel.ERROR,
                 throwable,
                 "Failed processing '%s'",
                 directory.absolutePath
             )
         }
         sentryTracer.g(
-            w5_2.DEBUG,
+            SentryLevel.DEBUG,
             "Finished processing cached files from %s",
             debugLogMessage
         )

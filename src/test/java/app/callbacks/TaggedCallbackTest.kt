@@ -24,6 +24,7 @@ import com.smaato.sdk.video.vast.buildlight.WrapperResolver
 import com.smaato.sdk.video.vast.model.VastTree
 import com.smaato.sdk.video.vast.parser.ParseResult
 import io.sentry.ILogger
+import io.sentry.SentryLevel
 import io.sentry.Scopes
 import io.sentry.b0_2
 import io.sentry.c0_2
@@ -32,7 +33,6 @@ import io.sentry.n5_2
 import io.sentry.p_2
 import io.sentry.protocol.SentryException
 import io.sentry.transport.RateLimiter
-import io.sentry.w5_2
 import java.io.File
 import java.nio.file.Files
 import org.json.JSONObject
@@ -51,13 +51,13 @@ import wrapper.WrapperState
 class TaggedCallbackTest {
     private val log = mutableListOf<String>()
     private val logger = object : ILogger {
-        override fun g(level: w5_2, message: String, vararg args: Any?) {
+        override fun g(level: SentryLevel, message: String, vararg args: Any?) {
             log += "$level " + message.format(*args)
         }
 
-        override fun f(level: w5_2, throwable: Throwable?, message: String, vararg args: Any?) = g(level, message, *args)
+        override fun f(level: SentryLevel, throwable: Throwable?, message: String, vararg args: Any?) = g(level, message, *args)
 
-        override fun b(level: w5_2, message: String, throwable: Throwable) = g(level, message)
+        override fun b(level: SentryLevel, message: String, throwable: Throwable) = g(level, message)
     }
 
     @Test
