@@ -20,7 +20,6 @@ import checks.Checks
 import closeview.CloseableView
 import coil.compose.AsyncImagePainter
 import com.explorestack.protobuf.c7_2
-import com.moloco.sdk.internal.publisher.m0
 import com.moloco.sdk.internal.services.bidtoken.t_2
 import dialogs.DismissibleDialog
 import environment.EnvironmentInfo
@@ -67,6 +66,7 @@ import listholder.ListHolder
 import listwrapper.ListWrapper
 import mathutil.Rounding
 import named.NamedObject
+import okio.Path.Companion.toOkioPath
 import product.Product
 import scopes.Scopes
 import sizeutil.SizeUtils
@@ -171,7 +171,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         }
         28 -> {
             val named = target as NamedObject
-            "${named.name as String?} @${Integer.toHexString(named.hashCode())}"
+            "${named.name} @${Integer.toHexString(named.hashCode())}"
         }
         else -> "Cleanup is skipped due not existing eviction policy (free space ${(target as StorageStats?)?.freeSpacePercent}%)"
     }
@@ -188,7 +188,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         // Peeking keeps the buffered bytes unconsumed, so the full decode below still starts at
         // the first byte.
         BitmapFactory.decodeStream(c7_2(RealBufferedSource(PeekSource(bufferedSource)), 3), null, bitmapFactoryOptions)
-        (safeSource.exception as Exception?)?.let { throw it }
+        safeSource.exception?.let { throw it }
         // This must be false again before the real decode; otherwise decodeStream returns no
         // bitmap.
         bitmapFactoryOptions.inJustDecodeBounds = false
@@ -213,7 +213,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         }
         val rotationDegrees = exif.rotationDegrees
         val isFlipped = exif.isFlipped
-        (safeSource.exception as Exception?)?.let { throw it }
+        safeSource.exception?.let { throw it }
 
         // Update the options with the requested config and color space.
         bitmapFactoryOptions.inMutable = false
@@ -318,8 +318,8 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         var bitmap: Bitmap? = bufferedSource.use {
             BitmapFactory.decodeStream(c7_2(it, 3), null, bitmapFactoryOptions)
         }
-        (safeSource.exception as Exception?)?.let { throw it }
-        var drawableWithMemoryCacheKey: DecodeResult? = null
+        safeSource.exception?.let { throw it }
+        var result: DecodeResult? = null
         if (bitmap != null) {
             // Matching the display density stops BitmapDrawable from scaling the bitmap again.
             bitmap.density = context.resources.displayMetrics.densityDpi
@@ -358,11 +358,11 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
             }
             val drawable = BitmapDrawable(context.resources, bitmap)
             // The flag is true whenever the bitmap was subsampled or density-scaled.
-            drawableWithMemoryCacheKey = DecodeResult(drawable, bitmapFactoryOptions.inSampleSize > 1 || bitmapFactoryOptions.inScaled)
+            result = DecodeResult(drawable, bitmapFactoryOptions.inSampleSize > 1 || bitmapFactoryOptions.inScaled)
         } else {
             Checks.fail("BitmapFactory returned a null bitmap. Often this means BitmapFactory could not decode the image data read from the input source (e.g. network, disk, or memory) as it's not encoded as a valid image format.")
         }
-        return drawableWithMemoryCacheKey
+        return result
     }
 
     private fun createVideoFormat(encoder: t_2): MediaFormat {
@@ -404,7 +404,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         val roots = Collections.list(classLoader.getResources("")).mapNotNull { url ->
             if (url.protocol != "file") return@mapNotNull null
             // Only file: URLs become directory roots; other protocols are dropped.
-            fileSystem to m0.m(File(url.toURI()))
+            fileSystem to File(url.toURI()).toOkioPath()
         }
 
         // JAR files containing a root-level META-INF/MANIFEST.MF.
@@ -415,7 +415,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
             if (separator == -1) return@mapNotNull null
 
             // Drop the "jar:" prefix and the "!/META-INF/MANIFEST.MF" suffix.
-            val jarPath = m0.m(File(URI.create(urlString.substring(4, separator))))
+            val jarPath = File(URI.create(urlString.substring(4, separator))).toOkioPath()
             // Each jar is opened only while its central directory is read, and is paired with
             // ResourceLoader.rootPath.
             fileSystem.openReadOnly(jarPath).use { it.readZipEntries(jarPath, fileSystem) } to ResourceLoader.rootPath
@@ -517,7 +517,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
                 if (entry.offset >= centralDirectoryOffset) {
                     throw IOException("bad zip: local file header offset >= central directory offset")
                 }
-                if (filter.invoke(entry) as Boolean) {
+                if (filter(entry)) {
                     entries.add(entry)
                 }
                 index++
