@@ -18,7 +18,6 @@ import click.ClickOutcome
 import click.LinkOpener
 import click.UriHelper
 import click.UrlResolver
-import com.amazon.device.ads.DTBAdBannerListener
 import com.amazon.device.ads.DTBAdInterstitial
 import com.amazon.device.ads.DTBAdView
 import com.applovin.adview.AppLovinAdView
@@ -123,7 +122,7 @@ class DispatchRunnable(
                         // The proxy implements listenerClass and carries the runnable to
                         // ListenerInvocationHandler, so that runnable is run through the listener
                         // the target method receives.
-                        val mbridgeHeader = Proxy.newProxyInstance(
+                        val listenerProxy = Proxy.newProxyInstance(
                             client.listenerClass.classLoader,
                             arrayOf<Class<*>>(client.listenerClass),
                             ListenerInvocationHandler(
@@ -134,16 +133,16 @@ class DispatchRunnable(
                                 1
                             )
                         )
-                        val interstitialAd: Any? = client.createArguments(params, arrayList)
+                        val arguments: Any? = client.createArguments(params, arrayList)
                         // When createArguments returns null, the target method is not invoked and
                         // the runnable is never handed on.
-                        if (interstitialAd != null) {
+                        if (arguments != null) {
                             ReflectionHelper.invokeMethod(
                                 client.targetClass,
                                 client.targetMethod,
                                 client.instance(),
-                                interstitialAd,
-                                mbridgeHeader
+                                arguments,
+                                listenerProxy
                             )
                         }
                     } catch (th: Throwable) {
@@ -190,7 +189,7 @@ class DispatchRunnable(
                 val audioTrack: AudioTrack = first as AudioTrack
                 val adBridge: AdapterBridge? = second as AdapterBridge?
                 val mainThreadHandler: Handler = third as Handler
-                val iTaskFuture = fourth as AudioTrackConfig
+                val trackConfig = fourth as AudioTrackConfig
 
                 try {
                     // The track is flushed before release; the finally block runs even if either
@@ -205,7 +204,7 @@ class DispatchRunnable(
                             EventRunnable(
                                 9,
                                 adBridge,
-                                iTaskFuture
+                                trackConfig
                             )
                         )
                     }
@@ -243,7 +242,7 @@ class DispatchRunnable(
                 val amazonBanner = first as io.bidmachine.ads.networks.amazon.e
                 val callback = second as BannerLoadCallback
                 val contextProvider = third as ContextProvider
-                val dTBAdSize = fourth as io.bidmachine.ads.networks.amazon.h_2
+                val adSize = fourth as io.bidmachine.ads.networks.amazon.h_2
 
                 try {
                     // The listener is kept on b before the fetch so it stays referenced while the
@@ -255,9 +254,9 @@ class DispatchRunnable(
                     // The banner view is built with the application context, not an Activity.
                     DTBAdView(
                         contextProvider.getApplicationContext(),
-                        (amazonBanner.b as io.bidmachine.ads.networks.amazon.d_2) as DTBAdBannerListener
+                        amazonBanner.b as io.bidmachine.ads.networks.amazon.d_2
                     ).fetchAd(
-                        dTBAdSize.a
+                        adSize.a
                     )
                 } catch (th: Throwable) {
                     // Any throw, including a failed cast of the arguments, is reported and turned
@@ -349,9 +348,9 @@ class DispatchRunnable(
 
             12 -> {
                 val viewData = first as JSONObject
-                val str = second as String
-                val g = third as ClickPredictionTask
-                val str2 = fourth as String
+                val buttonText = second as String
+                val task = third as ClickPredictionTask
+                val pathId = fourth as String
                 // Same CrashShield rule as case 0: skipped once ClickPredictionTask is recorded as
                 // crashed.
                 if (!CrashShield.crashedClasses.contains(ClickPredictionTask::class.java)) {
@@ -361,12 +360,12 @@ class DispatchRunnable(
                         try {
                             // Lower-cased with the default locale so features and stored
                             // predictions use the same key form.
-                            val packageToKey = a0_2.t(com.facebook.l_2.a()).lowercase(Locale.getDefault())
-                            val features = FeatureExtractor.extractFeatures(packageToKey, viewData)
-                            val joinToString = FeatureExtractor.buildText(
-                                str,
-                                g.viewText,
-                                packageToKey
+                            val appKey = a0_2.t(com.facebook.l_2.a()).lowercase(Locale.getDefault())
+                            val features = FeatureExtractor.extractFeatures(appKey, viewData)
+                            val text = FeatureExtractor.buildText(
+                                buttonText,
+                                task.viewText,
+                                appKey
                             )
                             // Without features no prediction is made and nothing is reported.
                             if (features != null) {
@@ -374,21 +373,20 @@ class DispatchRunnable(
                                     2,
                                     arrayOf(features),
                                     arrayOf(
-                                        joinToString
+                                        text
                                     )
                                 )
                                 if (labels != null) {
                                     // Only the first label is used, since a single input row was
                                     // passed.
-                                    val str4 = labels[0]
+                                    val label = labels[0]
                                     PredictionReporter.report(
-                                        str2,
-                                        str4
+                                        pathId,
+                                        label
                                     )
                                     // Every label is reported, but an "other" label is not stored.
-                                    if (str4 != "other") {
-                                        val w = ClickPredictionTask.handledEvents
-                                        FeatureExtractor.storePrediction(str4, str, features)
+                                    if (label != "other") {
+                                        FeatureExtractor.storePrediction(label, buttonText, features)
                                     }
                                 }
                             }
@@ -446,14 +444,14 @@ class DispatchRunnable(
             }
 
             16 -> {
-                val appId = fourth as org.bidon.mintegral.impl.b_2
+                val bannerState = fourth as org.bidon.mintegral.impl.b_2
                 val mbBannerAdLoader = first as org.bidon.mintegral.e
                 val applicationContext = mbBannerAdLoader.a.getApplicationContext()
 
-                val mBridgeIds = MBBannerView(applicationContext)
+                val bannerView = MBBannerView(applicationContext)
                 // The view is stored before init and load so the listener and later code can reach
                 // it.
-                appId.c = mBridgeIds
+                bannerState.c = bannerView
                 val adSize = when (mbBannerAdLoader.b) {
                     BannerFormat.Banner -> BannerSize(4, 320, 50)
                     BannerFormat.LeaderBoard -> BannerSize(5, 728, 90)
@@ -466,30 +464,30 @@ class DispatchRunnable(
                         90
                     ) else BannerSize(4, 320, 50)
                 }
-                mBridgeIds.init(adSize, second as String, third as String)
+                bannerView.init(adSize, second as String, third as String)
                 // The close button is hidden and the refresh time set to 0 before any load starts.
-                mBridgeIds.setAllowShowCloseBtn(false)
-                mBridgeIds.setRefreshTime(0)
-                mBridgeIds.setBannerAdListener(org.bidon.mintegral.impl.a_2(appId, mbBannerAdLoader))
+                bannerView.setAllowShowCloseBtn(false)
+                bannerView.setRefreshTime(0)
+                bannerView.setBannerAdListener(org.bidon.mintegral.impl.a_2(bannerState, mbBannerAdLoader))
                 // CPM bids load the banner directly; other bid types need the payload in g and
                 // load from that bid.
                 if (mbBannerAdLoader.c.getBidType() == BidType.CPM) {
-                    mBridgeIds.load()
+                    bannerView.load()
                 } else {
-                    val str3 = mbBannerAdLoader.g
+                    val payload = mbBannerAdLoader.g
                     // Without a payload nothing is loaded and a LoadFailed event with
                     // IncorrectAdUnit is emitted instead.
-                    if (str3 == null) {
-                        appId.a.emitEvent(
+                    if (payload == null) {
+                        bannerState.a.emitEvent(
                             AdEvent.LoadFailed(
                                 BidonError.IncorrectAdUnit(
-                                    appId.b.getDemandId(),
+                                    bannerState.b.getDemandId(),
                                     "payload"
                                 )
                             )
                         )
                     } else {
-                        mBridgeIds.loadFromBid(str3)
+                        bannerView.loadFromBid(payload)
                     }
                 }
             }
@@ -525,16 +523,16 @@ class DispatchRunnable(
                 // Every path that cannot open the link reports this outcome.
                 val fallbackOutcome = ClickOutcome.OPEN_FAILED
                 val activityStarter = first as ActivityStarter
-                val adapter = second as Context
+                val context = second as Context
                 val uri = third as Uri
                 val callback = fourth as ClickCallback
 
-                var str = uri.toString()
+                var link = uri.toString()
                 // An empty link and a link UrlResolver cannot resolve both end with OPEN_FAILED
                 // and nothing is opened.
-                if (!str.isNullOrEmpty()) {
-                    val applicationContext = adapter.applicationContext
-                    val navigableUrl = UrlResolver.resolve(str)
+                if (!link.isNullOrEmpty()) {
+                    val applicationContext = context.applicationContext
+                    val navigableUrl = UrlResolver.resolve(link)
                     if (!navigableUrl.isNullOrEmpty()) {
                         val parsedUri: Uri? = try {
                             UriHelper.parse(navigableUrl)
@@ -542,60 +540,59 @@ class DispatchRunnable(
                             null
                         }
                         // Flags are the non-blank "_"-separated parts of the "bmcp" query parameter.
-                        val set: Set<String> = if (parsedUri == null) {
+                        val flags: Set<String> = if (parsedUri == null) {
                             emptySet()
                         } else {
                             val queryParameter = parsedUri.getQueryParameter("bmcp")
-                            val arrayList = ArrayList<String>()
+                            val parts = ArrayList<String>()
                             for (part in (queryParameter ?: "").split("_")) {
                                 if (!part.isBlank()) {
-                                    arrayList.add(part)
+                                    parts.add(part)
                                 }
                             }
-                            arrayList.toSet()
+                            parts.toSet()
                         }
-                        // With "lraw" the original link in str is opened, not the resolved
-                        // navigableUrl.
-                        if (set.contains("lraw")) {
+                        // With "lraw" the original link is opened, not the resolved navigableUrl.
+                        if (flags.contains("lraw")) {
                             // With "rcp" as well, the "bmcp" parameter is removed from the
                             // original link while its other query parameters are kept; if that
-                            // link cannot be parsed, str is opened unchanged.
-                            if (set.contains("rcp")) {
-                                var uriForPreCachedFlow: Uri? = try {
-                                    UriHelper.parse(str)
+                            // link cannot be parsed, it is opened unchanged.
+                            if (flags.contains("rcp")) {
+                                var originalUri: Uri? = try {
+                                    UriHelper.parse(link)
                                 } catch (t: Throwable) {
                                     null
                                 }
-                                if (uriForPreCachedFlow != null) {
+                                if (originalUri != null) {
                                     val removedKeys: Collection<String> = setOf("bmcp")
                                     if (!removedKeys.isEmpty()) {
                                         // The query is cleared and rebuilt from the old Uri,
                                         // leaving out the keys in removedKeys.
-                                        val builderClearQuery = uriForPreCachedFlow.buildUpon().clearQuery()
+                                        val builderClearQuery = originalUri.buildUpon().clearQuery()
                                         UriHelper.appendQueryExcluding(
                                             builderClearQuery,
-                                            uriForPreCachedFlow,
+                                            originalUri,
                                             removedKeys
                                         )
-                                        uriForPreCachedFlow = builderClearQuery.build()
+                                        originalUri = builderClearQuery.build()
                                     }
-                                    str = uriForPreCachedFlow.toString()
+                                    link = originalUri.toString()
                                 }
                             }
-                            val parsedUri2: Uri? = try {
-                                UriHelper.parse(str)
+                            val linkUri: Uri? = try {
+                                UriHelper.parse(link)
                             } catch (t: Throwable) {
                                 null
                             }
-                            if (parsedUri2 == null) {
+                            if (linkUri == null) {
                                 callback.execute(fallbackOutcome)
                             } else {
                                 val result: Result<Unit> = try {
-                                    val intent = Intent("android.intent.action.VIEW", parsedUri2)
-                                    // 268435456 is Intent.FLAG_ACTIVITY_NEW_TASK; startActivity
-                                    // from a Context that is not an Activity requires it.
-                                    intent.flags = 268435456
-                                    adapter.startActivity(intent)
+                                    val intent = Intent(Intent.ACTION_VIEW, linkUri)
+                                    // startActivity from a Context that is not an Activity
+                                    // requires FLAG_ACTIVITY_NEW_TASK.
+                                    intent.flags = Intent.FLAG_ACTIVITY_NEW_TASK
+                                    context.startActivity(intent)
                                     callback.execute(ClickOutcome.OPENED)
                                     Result.success(Unit)
                                 } catch (th: Throwable) {
@@ -622,7 +619,6 @@ class DispatchRunnable(
                             )
                             executor.shutdown()
                         } else {
-                            val handler = LinkOpener.defaultHandler
                             LinkOpener.open(
                                 UriHelper.toLaunchTarget(
                                     applicationContext,
@@ -663,13 +659,13 @@ class DispatchRunnable(
             else -> {
 
                 // Every opCode outside 0 to 23, negatives included, ends up here.
-                val iSender = first as DefaultScheduler
+                val scheduler = first as DefaultScheduler
                 val transportContext = second as TransportContext
                 val callback = third as TransportScheduleCallback
                 val eventInternal = fourth as EventInternal
                 val logger = DefaultScheduler.f
                 try {
-                    val backend = iSender.c.get(transportContext.getBackendName())
+                    val backend = scheduler.c.get(transportContext.getBackendName())
                     // An unregistered backend name ends with a warning and an
                     // IllegalArgumentException to the callback; nothing is stored.
                     if (backend == null) {
@@ -680,12 +676,12 @@ class DispatchRunnable(
                     } else {
                         // The event is decorated by its backend before being handed on inside the
                         // critical section.
-                        val decorate = backend.decorate(eventInternal)
-                        iSender.e.runCriticalSection(
+                        val decoratedEvent = backend.decorate(eventInternal)
+                        scheduler.e.runCriticalSection(
                             androidx.transition.a_2(
-                                iSender,
+                                scheduler,
                                 transportContext,
-                                decorate,
+                                decoratedEvent,
                                 24
                             )
                         )
