@@ -1,7 +1,7 @@
 package app.util
 
+import ad.Frame
 import ad.v_2
-import ad.w
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
@@ -30,6 +30,7 @@ import kotlinx.serialization.encoding.Encoder
 import li.a0_2
 import mk.b_2
 import nk.b1
+import okhttp3.internal.http.StatusLine
 import yg.n_2
 import kotlin.reflect.KType
 import kotlin.reflect.typeOf
@@ -135,7 +136,7 @@ abstract class BaseEncoder : Encoder, b_2 {
         throw jk.g_2("Non-serializable ${value::class} is not supported by ${this::class} encoder")
     }
 
-    open override fun encodeNull() {
+    override fun encodeNull() {
         throw jk.g_2("'null' is not supported by default")
     }
 
@@ -311,7 +312,7 @@ abstract class BaseEncoder : Encoder, b_2 {
         }
 
         fun Float.pxToDp(context: Context): Int {
-            val density: kotlin.Float = context.resources.displayMetrics.density
+            val density = context.resources.displayMetrics.density
             // Adding 0.5 before truncation rounds to nearest. At density 2.0, 30px gives 15.5 and
             // becomes 15, while 31px gives 16.0 and becomes 16.
             return (this / density + 0.5f).toInt()
@@ -319,14 +320,19 @@ abstract class BaseEncoder : Encoder, b_2 {
 
         fun isCacheable(response: xk.i0_2, request: xk.c0_2): Boolean {
             when (response.e) {
-                200, 410, 414, 501, 203, 204 -> {
+                HttpURLConnection.HTTP_OK,
+                HttpURLConnection.HTTP_GONE,
+                HttpURLConnection.HTTP_REQ_TOO_LONG,
+                HttpURLConnection.HTTP_NOT_IMPLEMENTED,
+                HttpURLConnection.HTTP_NOT_AUTHORITATIVE,
+                HttpURLConnection.HTTP_NO_CONTENT -> {
                     return !response.m().b && !request.a().b
                 }
 
                 // A 302 or 307 response is cacheable only with an Expires header, a max value
                 // other than -1, or one of the two flags checked here. Otherwise it falls through
                 // to the same flag check as the other statuses.
-                307, 302 -> {
+                StatusLine.HTTP_TEMP_REDIRECT, HttpURLConnection.HTTP_MOVED_TEMP -> {
                     if (response.g.c("Expires") == null && response.m().c == -1
                         && !response.m().f && !response.m().e
                     ) {
@@ -334,7 +340,11 @@ abstract class BaseEncoder : Encoder, b_2 {
                     }
                 }
 
-                300, 301, 308, 404, 405 -> {
+                HttpURLConnection.HTTP_MULT_CHOICE,
+                HttpURLConnection.HTTP_MOVED_PERM,
+                StatusLine.HTTP_PERM_REDIRECT,
+                HttpURLConnection.HTTP_NOT_FOUND,
+                HttpURLConnection.HTTP_BAD_METHOD -> {
                     return !response.m().b && !request.a().b
                 }
 
@@ -432,8 +442,8 @@ abstract class BaseEncoder : Encoder, b_2 {
                     HttpURLConnection.HTTP_MOVED_TEMP,
                     HttpURLConnection.HTTP_SEE_OTHER,
                     HttpURLConnection.HTTP_USE_PROXY,
-                    307, // 307 Temporary Redirect
-                    308 -> {
+                    StatusLine.HTTP_TEMP_REDIRECT,
+                    StatusLine.HTTP_PERM_REDIRECT -> {
                         val location = connection.getHeaderField("Location")
                         if (location.isNullOrEmpty()) {
                             return requestUrl.toString()
@@ -618,11 +628,11 @@ abstract class BaseEncoder : Encoder, b_2 {
         // Each frame starts with one header byte. Bits 3..6 hold the opcode, bit 2 adds one byte
         // that is skipped, and bit 1 says a length prefix follows. Without that prefix the payload
         // takes the rest of the buffer, so only the last frame can omit it.
-        fun parseFrames(buffer: ByteBuffer): ArrayList<w> {
+        fun parseFrames(buffer: ByteBuffer): ArrayList<Frame> {
             // Reads from a read-only view, so the caller's buffer position and limit stay as they
             // were.
             val frames = buffer.asReadOnlyBuffer()
-            val result = arrayListOf<w>()
+            val result = arrayListOf<Frame>()
             while (frames.hasRemaining()) {
                 val first = frames.get()
                 val opCode = (first.toInt() shr 3) and 0b00001111
@@ -657,11 +667,11 @@ abstract class BaseEncoder : Encoder, b_2 {
                 // The payload is a view that shares content with the input, limited to this
                 // frame's bytes, and is not copied. The outer position then moves past it so the
                 // next header can be read.
-                val toPut = frames.duplicate().apply {
+                val payload = frames.duplicate().apply {
                     (this as Buffer).limit(frames.position() + payloadLength)
                 }
 
-                result.add(w(opCode, toPut))
+                result.add(Frame(opCode, payload))
                 (frames as Buffer).position(frames.position() + payloadLength)
             }
 

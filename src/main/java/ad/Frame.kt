@@ -3,4 +3,4 @@ package ad
 import java.nio.ByteBuffer
 
 /** One frame split off by BaseEncoder.parseFrames: its opcode and a view of its payload bytes. */
-class w(val opCode: Int, val payload: ByteBuffer)
+class Frame(val opCode: Int, val payload: ByteBuffer)
