@@ -30,7 +30,7 @@ import com.appodeal.consent.ConsentUpdateRequestParameters
 import com.moloco.sdk.internal.publisher.m0
 import com.moloco.sdk.internal.publisher.y
 import com.moloco.sdk.publisher.AdFormatType
-import io.bidmachine.y1_2
+import io.bidmachine.RevenueInfo
 import io.sentry.util.s_2
 import io.sentry.util.w
 import java.io.BufferedReader
@@ -46,6 +46,9 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okio.Buffer
+import okio.FileSystem
+import okio.Path
 import org.bidon.sdk.logs.analytic.AdValue
 import org.bidon.sdk.logs.analytic.Precision
 import org.json.JSONObject
@@ -69,13 +72,13 @@ fun jf.c?.toImpressionLevelData(): ImpressionLevelData? {
     // A null receiver or a failed cast yields null; the cast failure is logged.
     if (this == null) return null
     return try {
-        val info = this as y1_2
+        val info = this as RevenueInfo
         ImpressionLevelData(
-            adRevenueNetwork = info.h["appodeal_id"] as String?,
+            adRevenueNetwork = info.extras["appodeal_id"] as String?,
             adRevenuePlacement = info.placement,
-            adRevenue = info.c / 1000.0,
+            adRevenue = info.revenue / 1000.0,
             precision = RevenuePrecision.Exact,
-            adRevenueCurrency = info.b
+            adRevenueCurrency = info.currency
         )
     } catch (ex: Exception) {
         Log.log(ex)
@@ -268,8 +271,9 @@ fun arrayRangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byt
 }
 
 fun jf.c?.toAdValue(): AdValue {
-    // A null receiver gives zero revenue. Otherwise c is divided by 1000, so 2.5 becomes 0.0025.
-    val revenue = (if (this != null) (this as y1_2).c else 0.0) / 1000.0
+    // A null receiver gives zero revenue. Otherwise the revenue is divided by 1000, so 2.5 becomes
+    // 0.0025.
+    val revenue = (if (this != null) (this as RevenueInfo).revenue else 0.0) / 1000.0
     return AdValue(revenue, "USD", Precision.Precise)
 }
 
@@ -285,12 +289,12 @@ fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
 
 // Each protocol name is written as a one-byte length followed by its UTF-8 bytes
 fun concatLengthPrefixed(protocols: List<xk.a0_2>): ByteArray {
-    val buffer = ll.h_2()
+    val buffer = Buffer()
     for (protocol in alpnProtocolNames(protocols)) {
-        buffer.L(protocol.length)
-        buffer.b0(protocol)
+        buffer.writeByte(protocol.length)
+        buffer.writeUtf8(protocol)
     }
-    return buffer.readByteArray(buffer.c_3)
+    return buffer.readByteArray(buffer.size)
 }
 
 fun CharsetDecoder.decodeAll(input: gk.i_2): String {
@@ -300,18 +304,16 @@ fun CharsetDecoder.decodeAll(input: gk.i_2): String {
     if (charset() == Charsets.UTF_8) {
         builder.append(gk.j_2.g(input))
     } else {
-        input.buffer.d
         val bytes = gk.j_2.f(input, -1)
-        hk.a_2.d
         builder.append(String(bytes, charset()))
     }
     return builder.toString()
 }
 
-fun deleteContents(directory: ll.a0_2, fileSystem: ll.o_2) {
+fun deleteContents(directory: Path, fileSystem: FileSystem) {
     // A missing directory is treated as already empty.
     val children = try {
-        fileSystem.h(directory)
+        fileSystem.list(directory)
     } catch (notFound: FileNotFoundException) {
         return
     }
@@ -320,10 +322,10 @@ fun deleteContents(directory: ll.a0_2, fileSystem: ll.o_2) {
     for (child in children) {
         try {
             // Subdirectories are emptied before the entry itself is deleted.
-            if (fileSystem.i(child).b) {
+            if (fileSystem.metadata(child).isDirectory) {
                 deleteContents(child, fileSystem)
             }
-            fileSystem.e(child)
+            fileSystem.delete(child)
         } catch (ioException: IOException) {
             if (failure == null) {
                 failure = ioException

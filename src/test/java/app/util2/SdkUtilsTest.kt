@@ -15,10 +15,13 @@ import com.appodeal.ads.utils.Log
 import com.appodeal.consent.ConsentUpdateRequestParameters
 import com.appodeal.consent.cache.*
 import com.moloco.sdk.publisher.AdFormatType
-import io.bidmachine.y1_2
+import io.bidmachine.RevenueInfo
 import java.io.*
 import java.nio.file.Files
 import kotlinx.coroutines.*
+import okio.FileSystem
+import okio.ForwardingFileSystem
+import okio.Path
 import okio.Path.Companion.toOkioPath
 import org.json.JSONObject
 import org.junit.Assert.*
@@ -52,7 +55,7 @@ class SdkUtilsTest {
 
     @Test
     fun j47_revenueInfo() {
-        val info = y1_2("USD", 2500.0, mapOf("appodeal_id" to "net"), "main")
+        val info = RevenueInfo("USD", 2500.0, mapOf("appodeal_id" to "net"), "main")
         val data = info.toImpressionLevelData()!!
         assertEquals("net", data.networkName)
         assertEquals("main", data.placement)
@@ -176,19 +179,19 @@ class SdkUtilsTest {
         val root = Files.createTempDirectory("tree").toFile()
         File(root, "a/b").mkdirs()
         for (name in listOf("a/b/x.txt", "a/y.txt", "c.txt", "d.txt")) File(root, name).writeText(name)
-        val dir = ll.a0_2(root.toOkioPath())
-        val failing = object : ll.o_2() {
-            override fun e(path: ll.a0_2) {
-                if (path.a.name == "c.txt" || path.a.name == "d.txt") throw IOException(path.a.name)
-                super.e(path)
+        val dir = root.toOkioPath()
+        val failing = object : ForwardingFileSystem(FileSystem.SYSTEM) {
+            override fun delete(path: Path, mustExist: Boolean) {
+                if (path.name == "c.txt" || path.name == "d.txt") throw IOException(path.name)
+                super.delete(path, mustExist)
             }
         }
         assertEquals("c.txt", assertThrows(IOException::class.java) { deleteContents(dir, failing) }.message)
         assertEquals(listOf("c.txt", "d.txt"), root.list()!!.sorted())
 
-        deleteContents(dir, ll.o_2())
+        deleteContents(dir, FileSystem.SYSTEM)
         assertEquals(0, root.list()!!.size)
-        deleteContents(ll.a0_2(File(root, "missing").toOkioPath()), ll.o_2())
+        deleteContents(File(root, "missing").toOkioPath(), FileSystem.SYSTEM)
     }
 
     @Test
