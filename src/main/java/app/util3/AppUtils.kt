@@ -269,12 +269,12 @@ abstract class AppUtils {
             // yields null.
             try {
                 val currentVersion = requireNotNull(f0.r(json.getString("ver")))
-                val configScripId = json.getInt("scn")
+                val configScriptId = json.getInt("scn")
                 val firstSiLaunchTs = json.getLong("fst")
                 val lstSessionTs = json.getLong("lst")
                 val cumulativeSessionDurationMs = json.getLong("csd")
                 val lstSessionDurationMs = json.getLong("lsd")
-                return uc.s_2(currentVersion, configScripId, firstSiLaunchTs, lstSessionTs, cumulativeSessionDurationMs, lstSessionDurationMs)
+                return uc.s_2(currentVersion, configScriptId, firstSiLaunchTs, lstSessionTs, cumulativeSessionDurationMs, lstSessionDurationMs)
             } catch (ignored: Throwable) {
             }
             return null
@@ -320,11 +320,11 @@ abstract class AppUtils {
                 callJob.invokeOnCompletion { handle.dispose() }
             }
 
-            val cc = safeContext + bi.j_2(safeContext)
+            val callContext = safeContext + bi.j_2(safeContext)
 
-            val handle = self.async(cc) { self.execute(coroutine) }
+            val deferred = self.async(callContext) { self.execute(coroutine) }
 
-            return handle.await()
+            return deferred.await()
         }
 
         @JvmStatic
@@ -469,10 +469,9 @@ abstract class AppUtils {
                         .build()
                 )
             } else if (format is io.bidmachine.AdFormat.Interstitial) {
-                val isAll: Boolean
                 val adContentType: AdContentType? = format.adContentType
                 // A null content type sets both flags false.
-                isAll = adContentType == AdContentType.All
+                val isAll = adContentType == AdContentType.All
                 builder.setInterstitial(
                     AdFormat.Interstitial.newBuilder()
                         .setHasBanner(isAll || adContentType == AdContentType.Static)
@@ -480,9 +479,8 @@ abstract class AppUtils {
                         .build()
                 )
             } else if (format is io.bidmachine.AdFormat.Rewarded) {
-                val isAll: Boolean
                 val adContentType: AdContentType? = format.adContentType
-                isAll = adContentType == AdContentType.All
+                val isAll = adContentType == AdContentType.All
                 builder.setRewarded(
                     AdFormat.Rewarded.newBuilder()
                         .setHasBanner(isAll || adContentType == AdContentType.Static)
@@ -627,8 +625,7 @@ abstract class AppUtils {
                 return
             }
             for (adcomEvent in adcomEvents) {
-                val eventType: TrackEventType?
-                eventType = if (adcomEvent.type == EventType.EVENT_TYPE_IMPRESSION)
+                val eventType = if (adcomEvent.type == EventType.EVENT_TYPE_IMPRESSION)
                     TrackEventType.Show
                 else
                     TrackEventType.fromNumber(adcomEvent.typeValue)
@@ -646,21 +643,21 @@ abstract class AppUtils {
             require(!source.exhausted()) { "Buffer is empty" }
 
             // the block reads straight from the head segment's bytes
-            val UnsafeBufferAccessor = source.b!!
-            val pos = UnsafeBufferAccessor.b
+            val head = source.b!!
+            val pos = head.b
             // wrap sets position to pos and limit to c, so the position after the block minus pos
             // is the count consumed. With pos 10 and c 50, reading 8 bytes leaves position 18, so
             // read is 8 and 8 bytes are skipped.
-            val buffer2 = ByteBuffer.wrap(UnsafeBufferAccessor.a, pos, UnsafeBufferAccessor.c - pos)
-            block(buffer2)
-            val read = buffer2.position() - pos
+            val byteBuffer = ByteBuffer.wrap(head.a, pos, head.c - pos)
+            block(byteBuffer)
+            val read = byteBuffer.position() - pos
 
             // Nothing consumed leaves the buffer unchanged.
             if (read == 0) {
                 return
             }
             check(read >= 0) { "Returned negative read bytes count" }
-            check(read <= UnsafeBufferAccessor.a()) { "Returned too many bytes" }
+            check(read <= head.a()) { "Returned too many bytes" }
             source.skip(read.toLong())
         }
 
