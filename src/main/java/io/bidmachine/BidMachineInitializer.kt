@@ -3,7 +3,6 @@ package io.bidmachine
 import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
-import android.os.Handler
 import android.os.SystemClock
 import ads.bridge.AdapterBridge
 import cache.AdCache
@@ -55,11 +54,11 @@ class BidMachineInitializer {
     val initializing = AtomicBoolean(false)
     val initialized = AtomicBoolean(false)
 
-    val eventConfigHolder = EventConfigHolder(null as AdExtension.EventConfiguration?)
+    val eventConfigHolder = EventConfigHolder(null)
     val eventTracker: EventTracker = EventTracker(eventConfigHolder)
     val consentHolder: PrivacyManager =
         PrivacyManager().also { it.consentConfig = ConsentConfig(null, null, null, null, null, null, null, null) }
-    val priceFloorParams: PriceFloorParams = PriceFloorParams().addPriceFloor_3(UUID.randomUUID().toString(), 0.01)
+    val priceFloorParams: PriceFloorParams = PriceFloorParams().addPriceFloor(UUID.randomUUID().toString(), 0.01)
     val appParams: AppParams = AppParams(AppDataProvider())
     val deviceParams: DeviceParams = DeviceParams(DeviceConnectionParams())
 
@@ -124,7 +123,6 @@ class BidMachineInitializer {
             // concurrently. Later calls return at once. Failures are swallowed, so this never
             // throws to the caller.
             if (initStarted.compareAndSet(false, true)) {
-                val handler: Handler = ThreadUtils.handler
                 try {
                     // This flag is shared with LifecycleRegistrar, so activity callbacks are
                     // registered at most once, and only when the application context is an
@@ -373,7 +371,7 @@ class BidMachineInitializer {
 
             // The cache size changes only when interstitial plus rewarded exceeds 5. For example,
             // 3 + 4 sets 7, while 2 + 3 leaves the size unchanged.
-            if (impressionsTotalCount > 5 && impressionsTotalCount > 0) {
+            if (impressionsTotalCount > 5) {
                 AdCache.maxSize = impressionsTotalCount
             }
         }

@@ -4,7 +4,7 @@ package io.bidmachine
 class PriceFloorParams {
     val priceFloors = LinkedHashMap<String, Double>()
 
-    fun addPriceFloor_3(id: String, price: Double): PriceFloorParams {
+    fun addPriceFloor(id: String, price: Double): PriceFloorParams {
         priceFloors[id] = price
         return this
     }
