@@ -3,7 +3,7 @@ package rendering;
 import com.appodeal.ads.y5;
 import com.explorestack.protobuf.k7_2;
 
-import io.bidmachine.i2_2;
+import io.bidmachine.AnchorKinds;
 import io.bidmachine.protobuf.rendering.Rendering;
 import io.bidmachine.protobuf.rendering.RenderingFeature;
 import io.sentry.android.core.s0_2;
@@ -31,7 +31,6 @@ import images.ImageSpec;
 
 import logging.Logger;
 
-import lookup.ValueEnum;
 import lookup.ValueParsers;
 
 import model.AnimationEvent;
@@ -142,7 +141,7 @@ public abstract class RenderingParser extends ParserBase {
                 Rendering.Phase.ViewComponent.Layout layout = viewComponent.getLayout();
                 // No layout yields all-zero values and no anchors.
                 if (layout == null) {
-                    layoutModel = new LayoutModel(0.0f, 0.0f, 0.0f, 0.0f, (s0_2) null, (s0_2) null, (s0_2) null, (s0_2) null, (s0_2) null, (s0_2) null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
+                    layoutModel = new LayoutModel(0.0f, 0.0f, 0.0f, 0.0f, null, null, null, null, null, null, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f, 0.0f);
                 } else {
                     float secondValue = 0.0f;
                     float firstValue = 0.0f;
@@ -181,46 +180,46 @@ public abstract class RenderingParser extends ParserBase {
                                 secondValue = value;
                                 continue;
                             case 3:
-                                // The anchor is replaced only when i2_2.p returns non-zero, but
+                                // The anchor is replaced only when AnchorKinds.kindOf returns non-zero, but
                                 // the offset is recorded either way. An offset can therefore be
                                 // set while its anchor stays null or keeps an earlier constraint's
                                 // target.
-                                int thirdKind = i2_2.p(targetAnchor);
+                                int thirdKind = AnchorKinds.kindOf(targetAnchor);
                                 if (thirdKind != 0) {
                                     thirdAnchor = new s0_2(thirdKind, target);
                                 }
                                 thirdOffset = value;
                                 continue;
                             case 4:
-                                int fourthKind = i2_2.p(targetAnchor);
+                                int fourthKind = AnchorKinds.kindOf(targetAnchor);
                                 if (fourthKind != 0) {
                                     fourthAnchor = new s0_2(fourthKind, target);
                                 }
                                 fourthOffset = value;
                                 continue;
                             case 5:
-                                int fifthKind = i2_2.p(targetAnchor);
+                                int fifthKind = AnchorKinds.kindOf(targetAnchor);
                                 if (fifthKind != 0) {
                                     fifthAnchor = new s0_2(fifthKind, target);
                                 }
                                 fifthOffset = value;
                                 continue;
                             case 6:
-                                int sixthKind = i2_2.p(targetAnchor);
+                                int sixthKind = AnchorKinds.kindOf(targetAnchor);
                                 if (sixthKind != 0) {
                                     sixthAnchor = new s0_2(sixthKind, target);
                                 }
                                 sixthOffset = value;
                                 continue;
                             case 7:
-                                int seventhKind = i2_2.p(targetAnchor);
+                                int seventhKind = AnchorKinds.kindOf(targetAnchor);
                                 if (seventhKind != 0) {
                                     seventhAnchor = new s0_2(seventhKind, target);
                                 }
                                 seventhOffset = value;
                                 continue;
                             case 8:
-                                int eighthKind = i2_2.p(targetAnchor);
+                                int eighthKind = AnchorKinds.kindOf(targetAnchor);
                                 if (eighthKind != 0) {
                                     eighthAnchor = new s0_2(eighthKind, target);
                                 }
@@ -237,7 +236,7 @@ public abstract class RenderingParser extends ParserBase {
                 // A missing or default appearance uses AppearanceModel's short constructor instead
                 // of the one listing every field.
                 if (appearance == null || appearance == Rendering.Phase.ViewComponent.Appearance.getDefaultInstance()) {
-                    appearanceModel = new AppearanceModel((BackgroundModel) null, 131071);
+                    appearanceModel = new AppearanceModel(null, 131071);
                 } else {
                     BackgroundModel background = parseBackground(appearance.getBackground());
                     Integer backgroundColor = ValueParsers.colorFromString(appearance.getBackgroundColor());
@@ -246,7 +245,7 @@ public abstract class RenderingParser extends ParserBase {
                     Float opacity = Float.valueOf((float) appearance.getOpacity());
                     Float fontSize = Float.valueOf((float) appearance.getFontSize());
                     String fontStyle = appearance.getFontStyle();
-                    FontStyle fontStyleValue = (FontStyle) ValueParsers.findByValue((ValueEnum[]) FontStyle.values(), fontStyle);
+                    FontStyle fontStyleValue = (FontStyle) ValueParsers.findByValue(FontStyle.values(), fontStyle);
                     Boolean outlined = appearance.getOutlined();
                     Float strokeWidth = Float.valueOf((float) appearance.getStrokeWidth());
                     Integer strokeColor = ValueParsers.colorFromString(appearance.getStrokeColor());
@@ -274,7 +273,7 @@ public abstract class RenderingParser extends ParserBase {
                     Float cornerRadius = Float.valueOf((float) appearance.getCornerRadius());
                     Integer textNumberOfLines = appearance.getTextNumberOfLines();
                     Float textLineSpacing = Float.valueOf((float) appearance.getTextLineSpacing());
-                    TextAlignment textAlignment = (TextAlignment) ValueParsers.findByValue((ValueEnum[]) TextAlignment.values(), appearance.getTextAlignment());
+                    TextAlignment textAlignment = (TextAlignment) ValueParsers.findByValue(TextAlignment.values(), appearance.getTextAlignment());
                     // An unset or unknown alignment falls back to Center.
                     appearanceModel = new AppearanceModel(background, backgroundColor, visible, clickable, opacity, fontSize, fontStyleValue, outlined, strokeWidth, strokeColor, fillColor, shadowColor, paddingInsets, cornerRadius, textNumberOfLines, textLineSpacing, textAlignment == null ? TextAlignment.Center : textAlignment);
                 }
@@ -324,7 +323,7 @@ public abstract class RenderingParser extends ParserBase {
                         ArrayList algorithms = new ArrayList();
                         // Algorithms with unrecognised names are dropped.
                         for (RenderingFeature.BrokenCreativeDetector.Algorithm algorithm : algorithmsList) {
-                            DetectorAlgorithmType algorithmType = (DetectorAlgorithmType) ValueParsers.findByValue((ValueEnum[]) DetectorAlgorithmType.values(), algorithm.getName());
+                            DetectorAlgorithmType algorithmType = (DetectorAlgorithmType) ValueParsers.findByValue(DetectorAlgorithmType.values(), algorithm.getName());
                             DetectorAlgorithm algorithmModel = algorithmType == null ? null : new DetectorAlgorithm(algorithmType, (float) algorithm.getThreshold(), (float) algorithm.getWeight());
                             if (algorithmModel != null) {
                                 algorithms.add(algorithmModel);
@@ -340,7 +339,7 @@ public abstract class RenderingParser extends ParserBase {
                             if (algorithms.size() != algorithmsList.size()) {
                                 Logger.log(new ParseMessage(29));
                             }
-                            StopAfter stopAfter = (StopAfter) ValueParsers.findByValue((ValueEnum[]) StopAfter.values(), configuration.getStopAfter());
+                            StopAfter stopAfter = (StopAfter) ValueParsers.findByValue(StopAfter.values(), configuration.getStopAfter());
                             // An unknown or unset stopAfter defaults to AnyCreative. The timeout
                             // is converted to long.
                             detectorConfig = new BrokenCreativeDetectorConfig((long) configuration.getTimeout(), configuration.getDownscaleFactor(), configuration.getErrorOnly(), configuration.getAllowDuplicate(), stopAfter == null ? StopAfter.AnyCreative : stopAfter, configuration.getWeightThreshold(), algorithms);
@@ -378,7 +377,7 @@ public abstract class RenderingParser extends ParserBase {
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Rendering.AdaptiveAnimation adaptiveAnimation = (Rendering.AdaptiveAnimation) it.next();
-            AnimationEvent event = (AnimationEvent) ValueParsers.findByValue((ValueEnum[]) AnimationEvent.values(), adaptiveAnimation.getEvent());
+            AnimationEvent event = (AnimationEvent) ValueParsers.findByValue(AnimationEvent.values(), adaptiveAnimation.getEvent());
             if (event != null) {
                 Rendering.AdaptiveAnimation.Style style = adaptiveAnimation.getStyle();
                 // Fade is checked first, so a style carrying both fade and slide is read as fade.
@@ -387,7 +386,7 @@ public abstract class RenderingParser extends ParserBase {
                     Rendering.AdaptiveAnimation.Timing fadeTiming = fade.getTiming();
                     // The duration is scaled by 1000 and rounded, so 0.25 becomes 250 and 0.0004
                     // becomes 0. Fade has no slide direction, hence the trailing null.
-                    animationModel = new AnimationModel(event, 1, (TimingFunction) ValueParsers.findByValue((ValueEnum[]) TimingFunction.values(), fadeTiming.getFunction()), Rounding.roundToLong(fadeTiming.getDuration() * 1000), null);
+                    animationModel = new AnimationModel(event, 1, (TimingFunction) ValueParsers.findByValue(TimingFunction.values(), fadeTiming.getFunction()), Rounding.roundToLong(fadeTiming.getDuration() * 1000), null);
                 } else {
                     if (!style.hasSlide()) {
                         continue;
@@ -396,7 +395,7 @@ public abstract class RenderingParser extends ParserBase {
                     Rendering.AdaptiveAnimation.Timing slideTiming = slide.getTiming();
                     // An unknown timing function or direction leaves that field null instead of
                     // skipping the animation.
-                    animationModel = new AnimationModel(event, 2, (TimingFunction) ValueParsers.findByValue((ValueEnum[]) TimingFunction.values(), slideTiming.getFunction()), Rounding.roundToLong(slideTiming.getDuration() * 1000), (SlideDirection) ValueParsers.findByValue((ValueEnum[]) SlideDirection.values(), slide.getDirection()));
+                    animationModel = new AnimationModel(event, 2, (TimingFunction) ValueParsers.findByValue(TimingFunction.values(), slideTiming.getFunction()), Rounding.roundToLong(slideTiming.getDuration() * 1000), (SlideDirection) ValueParsers.findByValue(SlideDirection.values(), slide.getDirection()));
                 }
                 hashMap.put(event, animationModel);
             }
@@ -525,13 +524,13 @@ public abstract class RenderingParser extends ParserBase {
             return null;
         }
         String type = gradient.getType();
-        GradientType gradientType = (GradientType) ValueParsers.findByValue((ValueEnum[]) GradientType.values(), type);
+        GradientType gradientType = (GradientType) ValueParsers.findByValue(GradientType.values(), type);
         if (gradientType == null) {
             Logger.log(new androidx.constraintlayout.core.state.a_2(type, 11));
             return null;
         }
         String direction = gradient.getDirection();
-        GradientDirection gradientDirection = (GradientDirection) ValueParsers.findByValue((ValueEnum[]) GradientDirection.values(), direction);
+        GradientDirection gradientDirection = (GradientDirection) ValueParsers.findByValue(GradientDirection.values(), direction);
         if (gradientDirection == null) {
             Logger.log(new androidx.constraintlayout.core.state.a_2(direction, 12));
             return null;
@@ -542,7 +541,7 @@ public abstract class RenderingParser extends ParserBase {
         while (it.hasNext()) {
             Integer parsed = ValueParsers.colorFromString((String) it.next());
             if (parsed != null) {
-                colors.add(Integer.valueOf(parsed.intValue()));
+                colors.add(parsed);
             }
         }
         // At least one color must survive. A partial loss is only logged: three strings with one
@@ -619,7 +618,6 @@ public abstract class RenderingParser extends ParserBase {
                     String html = payload.getHtml();
                     content = new HtmlResource(html);
                 } else if (payload.hasXml()) {
-                    payload.getXml();
                     content = new XmlResource(1);
                 } else {
                     Logger.log(new ParseMessage(26));

@@ -2,10 +2,10 @@ package io.bidmachine
 
 import io.bidmachine.protobuf.rendering.Rendering.Phase.ViewComponent.Layout.Constraint.Anchor
 
-object i2_2 {
+object AnchorKinds {
     /** Layout anchor kind of a constraint's target: 1 top, 2 bottom, 3 left, 4 right, 5 center x, 6 center y; 0 for none. */
     @JvmStatic
-    fun p(anchor: Anchor?): Int = when (anchor) {
+    fun kindOf(anchor: Anchor?): Int = when (anchor) {
         Anchor.ANCHOR_TOP -> 1
         Anchor.ANCHOR_BOTTOM -> 2
         Anchor.ANCHOR_LEFT -> 3
