@@ -210,7 +210,7 @@ abstract class AdUtils {
                 byteBuffer.array()
             } else {
                 val bytes = ByteArray(byteBuffer.remaining())
-                byteBuffer[bytes]
+                byteBuffer.get(bytes)
                 bytes
             }
         }
@@ -266,7 +266,7 @@ abstract class AdUtils {
                 truncated
             } else {
                 truncated.substring(0, truncated.lastIndexOf(" "))
-            } + ""
+            }
         }
 
         @JvmStatic
@@ -507,10 +507,10 @@ abstract class AdUtils {
             val adData = config.c
             val linearTracking = linearConfig.f
             val icons = linearTracking.n
-            val beanGraph = TrackingUrls(adData, icons, config.d)
+            val trackingUrls = TrackingUrls(adData, icons, config.d)
             return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.m_2(
                 renderer,
-                beanGraph,
+                trackingUrls,
             )
         }
 
