@@ -30,6 +30,8 @@ import kotlinx.serialization.encoding.Encoder
 import li.a0_2
 import mk.b_2
 import nk.b1
+import okhttp3.Request
+import okhttp3.Response
 import okhttp3.internal.http.StatusLine
 import yg.n_2
 import kotlin.reflect.KType
@@ -318,23 +320,23 @@ abstract class BaseEncoder : Encoder, b_2 {
             return (this / density + 0.5f).toInt()
         }
 
-        fun isCacheable(response: xk.i0_2, request: xk.c0_2): Boolean {
-            when (response.e) {
+        fun isCacheable(response: Response, request: Request): Boolean {
+            when (response.code) {
                 HttpURLConnection.HTTP_OK,
                 HttpURLConnection.HTTP_GONE,
                 HttpURLConnection.HTTP_REQ_TOO_LONG,
                 HttpURLConnection.HTTP_NOT_IMPLEMENTED,
                 HttpURLConnection.HTTP_NOT_AUTHORITATIVE,
                 HttpURLConnection.HTTP_NO_CONTENT -> {
-                    return !response.m().b && !request.a().b
+                    return !response.cacheControl.noStore && !request.cacheControl.noStore
                 }
 
-                // A 302 or 307 response is cacheable only with an Expires header, a max value
-                // other than -1, or one of the two flags checked here. Otherwise it falls through
-                // to the same flag check as the other statuses.
+                // A 302 or 307 response is cacheable only with an Expires header, a max-age, or
+                // the public or private flag. Otherwise it falls through to the same no-store
+                // check as the other statuses.
                 StatusLine.HTTP_TEMP_REDIRECT, HttpURLConnection.HTTP_MOVED_TEMP -> {
-                    if (response.g.c("Expires") == null && response.m().c == -1
-                        && !response.m().f && !response.m().e
+                    if (response.header("Expires") == null && response.cacheControl.maxAgeSeconds == -1
+                        && !response.cacheControl.isPublic && !response.cacheControl.isPrivate
                     ) {
                         return false
                     }
@@ -345,12 +347,12 @@ abstract class BaseEncoder : Encoder, b_2 {
                 StatusLine.HTTP_PERM_REDIRECT,
                 HttpURLConnection.HTTP_NOT_FOUND,
                 HttpURLConnection.HTTP_BAD_METHOD -> {
-                    return !response.m().b && !request.a().b
+                    return !response.cacheControl.noStore && !request.cacheControl.noStore
                 }
 
                 else -> return false
             }
-            return !response.m().b && !request.a().b
+            return !response.cacheControl.noStore && !request.cacheControl.noStore
         }
 
         // Only exact uppercase GET and HEAD count as bodiless, so "get" is treated as having a

@@ -46,6 +46,7 @@ import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
+import okhttp3.Protocol
 import okio.Buffer
 import okio.FileSystem
 import okio.Path
@@ -254,10 +255,10 @@ fun readTypedObject(parcel: Parcel, creator: Parcelable.Creator<*>): Any? {
     return null
 }
 
-fun alpnProtocolNames(protocols: List<xk.a0_2>): ArrayList<String> {
+fun alpnProtocolNames(protocols: List<Protocol>): ArrayList<String> {
     // HTTP_1_0 entries are dropped and the rest keep their order.
-    val filtered = protocols.filter { it != xk.a0_2.HTTP_1_0 }
-    return filtered.mapTo(ArrayList(filtered.size)) { it.b }
+    val filtered = protocols.filter { it != Protocol.HTTP_1_0 }
+    return filtered.mapTo(ArrayList(filtered.size)) { it.toString() }
 }
 
 fun arrayRangeEquals(a: ByteArray, aOffset: Int, b: ByteArray, bOffset: Int, byteCount: Int): Boolean {
@@ -288,7 +289,7 @@ fun checkOffsetAndCount(size: Long, offset: Long, byteCount: Long) {
 }
 
 // Each protocol name is written as a one-byte length followed by its UTF-8 bytes
-fun concatLengthPrefixed(protocols: List<xk.a0_2>): ByteArray {
+fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
     val buffer = Buffer()
     for (protocol in alpnProtocolNames(protocols)) {
         buffer.writeByte(protocol.length)

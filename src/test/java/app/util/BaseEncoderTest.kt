@@ -19,13 +19,15 @@ import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.modules.SerializersModule
 import li.UrlProtocol
 import li.a0_2
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.Response
 import org.junit.Assert.*
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
-import xk.CacheControl
 
 @RunWith(RobolectricTestRunner::class)
 class BaseEncoderTest {
@@ -125,14 +127,16 @@ class BaseEncoderTest {
 
     @Test
     fun j42_cacheRules() = with(BaseEncoder) {
-        val none = CacheControl()
-        fun ok(code: Int, cc: CacheControl = none, headers: Map<String, String> = mapOf(), req: CacheControl = none) =
-            isCacheable(xk.i0_2(code, xk.Headers(headers), cc), xk.c0_2(req))
-        val noStore = CacheControl(b = true)
+        fun ok(code: Int, cc: String? = null, expires: String? = null, req: String? = null): Boolean {
+            val request = Request.Builder().url("http://a/").apply { req?.let { header("Cache-Control", it) } }.build()
+            val response = Response.Builder().request(request).protocol(Protocol.HTTP_1_1).code(code).message("m")
+                .apply { cc?.let { header("Cache-Control", it) }; expires?.let { header("expires", it) } }.build()
+            return isCacheable(response, request)
+        }
         assertTrue(ok(200) && ok(404) && ok(301))
-        assertFalse(ok(200, noStore) || ok(200, req = noStore) || ok(500) || ok(302))
-        assertTrue(ok(302, headers = mapOf("expires" to "0")) && ok(307, CacheControl(c = 60)) && ok(302, CacheControl(e = true)))
-        assertFalse(ok(302, CacheControl(b = true, f = true)))
+        assertFalse(ok(200, "no-store") || ok(200, req = "no-store") || ok(500) || ok(302))
+        assertTrue(ok(302, expires = "0") && ok(307, "max-age=60") && ok(302, "private"))
+        assertFalse(ok(302, "no-store, public"))
         assertFalse(hasRequestBody("GET") || hasRequestBody("HEAD"))
         assertTrue(hasRequestBody("get"))
     }

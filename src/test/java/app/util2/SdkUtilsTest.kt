@@ -19,6 +19,7 @@ import io.bidmachine.RevenueInfo
 import java.io.*
 import java.nio.file.Files
 import kotlinx.coroutines.*
+import okhttp3.Protocol
 import okio.FileSystem
 import okio.ForwardingFileSystem
 import okio.Path
@@ -30,7 +31,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import xk.a0_2
 
 @RunWith(RobolectricTestRunner::class)
 class SdkUtilsTest {
@@ -196,7 +196,7 @@ class SdkUtilsTest {
 
     @Test
     fun j53_alpn() {
-        val protocols = listOf(a0_2.HTTP_1_0, a0_2.HTTP_1_1, a0_2.HTTP_2)
+        val protocols = listOf(Protocol.HTTP_1_0, Protocol.HTTP_1_1, Protocol.HTTP_2)
         assertEquals(listOf("http/1.1", "h2"), alpnProtocolNames(protocols))
         assertArrayEquals(byteArrayOf(8) + "http/1.1".toByteArray() + byteArrayOf(2) + "h2".toByteArray(),
             concatLengthPrefixed(protocols))
