@@ -3,4 +3,7 @@ package kotlinx.serialization.descriptors
 
 interface SerialDescriptor {
     val isNullable: Boolean
+
+    /** The descriptor of element [index]. */
+    fun getElementDescriptor(index: Int): SerialDescriptor
 }

@@ -4,12 +4,11 @@ package kotlinx.serialization.encoding
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.modules.SerializersModule
-import mk.b_2
 
 interface Encoder {
     val serializersModule: SerializersModule
 
-    fun beginStructure(descriptor: SerialDescriptor): b_2
+    fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder
 
     fun encodeBoolean(value: Boolean)
     fun encodeByte(value: Byte)

@@ -25,11 +25,15 @@ import java.nio.ByteBuffer
 import java.nio.charset.Charset
 import kotlinx.serialization.ExperimentalSerializationApi
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.CompositeEncoder
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
+import kotlinx.serialization.internal.AbstractPolymorphicSerializer
+import kotlinx.serialization.internal.throwSubtypeNotRegistered
 import li.a0_2
-import mk.b_2
-import nk.b1
 import okhttp3.Request
 import okhttp3.Response
 import okhttp3.internal.http.StatusLine
@@ -38,13 +42,13 @@ import kotlin.reflect.KType
 import kotlin.reflect.typeOf
 
 @OptIn(ExperimentalSerializationApi::class)
-abstract class BaseEncoder : Encoder, b_2 {
+abstract class BaseEncoder : Encoder, CompositeEncoder {
 
     /**
      * Nested structures reuse this encoder. Since endStructure does nothing, a subclass must track
      * nesting itself if its output needs it.
      */
-    override fun beginStructure(descriptor: SerialDescriptor): b_2 = this
+    override fun beginStructure(descriptor: SerialDescriptor): CompositeEncoder = this
 
     /**
      * Hook called before every element value is written. By default it does nothing, so elements
@@ -58,12 +62,12 @@ abstract class BaseEncoder : Encoder, b_2 {
         encodeBoolean(value)
     }
 
-    override fun encodeByteElement(descriptor: b1, index: Int, value: Byte) {
+    override fun encodeByteElement(descriptor: SerialDescriptor, index: Int, value: Byte) {
         encodeElement(descriptor, index)
         encodeByte(value)
     }
 
-    override fun encodeCharElement(descriptor: b1, index: Int, value: Char) {
+    override fun encodeCharElement(descriptor: SerialDescriptor, index: Int, value: Char) {
         encodeElement(descriptor, index)
         encodeChar(value)
     }
@@ -78,9 +82,9 @@ abstract class BaseEncoder : Encoder, b_2 {
         encodeFloat(value)
     }
 
-    override fun encodeInlineElement(descriptor: b1, index: Int): Encoder {
+    override fun encodeInlineElement(descriptor: SerialDescriptor, index: Int): Encoder {
         encodeElement(descriptor, index)
-        return encodeInline(descriptor.d(index))
+        return encodeInline(descriptor.getElementDescriptor(index))
     }
 
     override fun encodeIntElement(descriptor: SerialDescriptor, index: Int, value: Int) {
@@ -120,7 +124,7 @@ abstract class BaseEncoder : Encoder, b_2 {
         }
     }
 
-    override fun encodeShortElement(descriptor: b1, index: Int, value: Short) {
+    override fun encodeShortElement(descriptor: SerialDescriptor, index: Int, value: Short) {
         encodeElement(descriptor, index)
         encodeShort(value)
     }
@@ -135,11 +139,11 @@ abstract class BaseEncoder : Encoder, b_2 {
      * fails.
      */
     open fun encodeValue(value: Any) {
-        throw jk.g_2("Non-serializable ${value::class} is not supported by ${this::class} encoder")
+        throw SerializationException("Non-serializable ${value::class} is not supported by ${this::class} encoder")
     }
 
     override fun encodeNull() {
-        throw jk.g_2("'null' is not supported by default")
+        throw SerializationException("'null' is not supported by default")
     }
 
     override fun endStructure(descriptor: SerialDescriptor) {
@@ -207,12 +211,12 @@ abstract class BaseEncoder : Encoder, b_2 {
         }
 
         fun getPolymorphicSerializer(
-            strategy: nk.b_2,
+            strategy: AbstractPolymorphicSerializer,
             encoder: Encoder,
             value: Any
         ): KSerializer<*> {
             val module = encoder.serializersModule
-            val baseClass = (strategy as jk.d_2).a
+            val baseClass = (strategy as PolymorphicSerializer).baseClass
             // Explicit per-class registrations are tried first, then the default provider for the
             // base class. A value that is not an instance of the base class skips both lookups.
             val serializer: KSerializer<*>? = if (baseClass.isInstance(value)) {
@@ -227,19 +231,19 @@ abstract class BaseEncoder : Encoder, b_2 {
                 null
             }
             return serializer
-                ?: nk.w0_2.k(
+                ?: throwSubtypeNotRegistered(
                     value::class.simpleName ?: value::class.toString(),
                     baseClass
                 )
         }
 
         fun getPolymorphicDeserializer(
-            strategy: nk.b_2,
-            decoder: mk.a_2,
+            strategy: AbstractPolymorphicSerializer,
+            decoder: Decoder,
             className: String?
         ): KSerializer<*> {
             val module = decoder.serializersModule
-            val baseClass = (strategy as jk.d_2).a
+            val baseClass = (strategy as PolymorphicSerializer).baseClass
             // Looks up by serial class name. The default provider is consulted only when no class
             // is registered under that name, and it also receives a null name.
             val registered = (module.e as Map<*, *>)[baseClass] as Map<*, *>?
@@ -250,7 +254,7 @@ abstract class BaseEncoder : Encoder, b_2 {
                     provider?.invoke(className) as KSerializer<*>?
                 }
             return serializer
-                ?: nk.w0_2.k(
+                ?: throwSubtypeNotRegistered(
                     className,
                     baseClass
                 )

@@ -14,7 +14,10 @@ import java.net.ServerSocket
 import java.nio.ByteBuffer
 import kotlinx.coroutines.runBlocking
 import kotlinx.serialization.KSerializer
+import kotlinx.serialization.PolymorphicSerializer
+import kotlinx.serialization.SerializationException
 import kotlinx.serialization.descriptors.SerialDescriptor
+import kotlinx.serialization.encoding.Decoder
 import kotlinx.serialization.encoding.Encoder
 import kotlinx.serialization.modules.SerializersModule
 import li.UrlProtocol
@@ -31,8 +34,8 @@ import org.robolectric.annotation.Config
 
 @RunWith(RobolectricTestRunner::class)
 class BaseEncoderTest {
-    private class Desc(override val isNullable: Boolean = false) : nk.b1 {
-        override fun d(index: Int): SerialDescriptor = this
+    private class Desc(override val isNullable: Boolean = false) : SerialDescriptor {
+        override fun getElementDescriptor(index: Int): SerialDescriptor = this
     }
 
     private class Opt(nullable: Boolean = true) : KSerializer<Any?> {
@@ -67,8 +70,8 @@ class BaseEncoderTest {
         }, Unit)
         assertEquals(listOf("#0", "x", "#1", 7, "#2", "opt:y", "#3", null, "#4", "opt:null", "#5", 3.toByte(), "#6", 2), rec.out)
         val plain = object : BaseEncoder() { override val serializersModule = SerializersModule() }
-        assertThrows(jk.g_2::class.java) { plain.encodeInt(1) }
-        assertThrows(jk.g_2::class.java) { plain.encodeNull() }
+        assertThrows(SerializationException::class.java) { plain.encodeInt(1) }
+        assertThrows(SerializationException::class.java) { plain.encodeNull() }
     }
 
     @Config(qualifiers = "xhdpi")
@@ -98,15 +101,15 @@ class BaseEncoderTest {
             e = mapOf(Animal::class to mapOf("Dog" to dog)),
             f = mapOf(Animal::class to { name: String? -> if (name == null) fallback else null })
         )
-        val strategy = jk.d_2(Animal::class)
+        val strategy = PolymorphicSerializer(Animal::class)
         val enc = Recorder(module)
         assertSame(dog, getPolymorphicSerializer(strategy, enc, Dog()))
         assertSame(fallback, getPolymorphicSerializer(strategy, enc, Cat()))
         // Not an Animal: neither lookup applies.
-        assertThrows(jk.g_2::class.java) { getPolymorphicSerializer(strategy, enc, "text") }
-        val dec = object : mk.a_2 { override val serializersModule = module }
+        assertThrows(SerializationException::class.java) { getPolymorphicSerializer(strategy, enc, "text") }
+        val dec = object : Decoder { override val serializersModule = module }
         assertSame(dog, getPolymorphicDeserializer(strategy, dec, "Dog"))
-        assertThrows(jk.g_2::class.java) { getPolymorphicDeserializer(strategy, dec, "Parrot") }
+        assertThrows(SerializationException::class.java) { getPolymorphicDeserializer(strategy, dec, "Parrot") }
         assertSame(fallback, getPolymorphicDeserializer(strategy, dec, null))
     }
 
