@@ -19,7 +19,6 @@ import branches.Branches
 import checks.Checks
 import closeview.CloseableView
 import coil.compose.AsyncImagePainter
-import com.explorestack.protobuf.c7_2
 import com.moloco.sdk.internal.services.bidtoken.t_2
 import dialogs.DismissibleDialog
 import environment.EnvironmentInfo
@@ -187,7 +186,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         bitmapFactoryOptions.inJustDecodeBounds = true
         // Peeking keeps the buffered bytes unconsumed, so the full decode below still starts at
         // the first byte.
-        BitmapFactory.decodeStream(c7_2(RealBufferedSource(PeekSource(bufferedSource)), 3), null, bitmapFactoryOptions)
+        BitmapFactory.decodeStream(RealBufferedSource(PeekSource(bufferedSource)).inputStream(), null, bitmapFactoryOptions)
         safeSource.exception?.let { throw it }
         // This must be false again before the real decode; otherwise decodeStream returns no
         // bitmap.
@@ -203,7 +202,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
             1, 2 -> if (exifPolicy == 1 && (outMimeType == null || !ExifSupport.mimeTypes.contains(outMimeType))) {
                 ExifData.NONE
             } else {
-                val exifInterface = ExifInterface(ExifInputStream(c7_2(RealBufferedSource(PeekSource(bufferedSource)), 3)))
+                val exifInterface = ExifInterface(ExifInputStream(RealBufferedSource(PeekSource(bufferedSource)).inputStream()))
                 ExifData(exifInterface.isFlipped, exifInterface.rotationDegrees)
             }
             else -> {
@@ -316,7 +315,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
 
         // Decode the bitmap and apply the transformations for the Exif orientation and flip.
         var bitmap: Bitmap? = bufferedSource.use {
-            BitmapFactory.decodeStream(c7_2(it, 3), null, bitmapFactoryOptions)
+            BitmapFactory.decodeStream(it.inputStream(), null, bitmapFactoryOptions)
         }
         safeSource.exception?.let { throw it }
         var result: DecodeResult? = null
