@@ -1,7 +1,7 @@
 package rendering;
 
 import com.appodeal.ads.y5;
-import com.explorestack.protobuf.k7_2;
+import com.explorestack.protobuf.ProtocolStringList;
 
 import io.bidmachine.AnchorKinds;
 import io.bidmachine.protobuf.rendering.Rendering;
@@ -535,7 +535,7 @@ public abstract class RenderingParser extends ParserBase {
             Logger.log(new androidx.constraintlayout.core.state.a_2(direction, 12));
             return null;
         }
-        k7_2 colorsList = gradient.getColorsList();
+        ProtocolStringList colorsList = gradient.getColorsList();
         ArrayList colors = new ArrayList();
         Iterator it = colorsList.iterator();
         while (it.hasNext()) {
@@ -605,7 +605,7 @@ public abstract class RenderingParser extends ParserBase {
                 String base64 = resource.getBase64();
                 content = new Base64Resource(base64);
             } else if (resource.hasUrls()) {
-                k7_2 urlsList = resource.getUrls().getUrlsList();
+                ProtocolStringList urlsList = resource.getUrls().getUrlsList();
                 content = new UrlResource(urlsList);
             } else if (resource.hasUrl()) {
                 String url = resource.getUrl();

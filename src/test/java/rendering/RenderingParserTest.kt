@@ -1,6 +1,6 @@
 package rendering
 
-import com.explorestack.protobuf.k7_2
+import com.explorestack.protobuf.ProtocolStringList
 import geometry.Insets
 import io.bidmachine.protobuf.rendering.Rendering
 import io.bidmachine.protobuf.rendering.Rendering.AdaptiveAnimation
@@ -116,7 +116,7 @@ class RenderingParserTest {
         val urls = Rendering.Resource.Urls.newBuilder().add("urls", "https://a.test/x.png").build()
         val fromList = RenderingParser.parseResource(Rendering.Resource.newBuilder().set("urls", urls).build())!!
         val fromUrl = RenderingParser.parseResource(Rendering.Resource.newBuilder().set("url", "https://a.test/x.png").build())!!
-        assertEquals(UrlResource(k7_2(listOf("https://a.test/x.png"))), fromList.content)
+        assertEquals(UrlResource(ProtocolStringList(listOf("https://a.test/x.png"))), fromList.content)
         assertEquals(fromList, fromUrl)
         val image = RenderingParser.parseImage(Rendering.Image.newBuilder().set("resource", Rendering.Resource.newBuilder().set("url", "u").build()).build())!!
         assertEquals(1, image.scaleMode)

@@ -2,7 +2,7 @@
 // instances and a builder, as rendering.RenderingParser calls them. Unset fields read as protobuf defaults.
 package io.bidmachine.protobuf.rendering;
 
-import com.explorestack.protobuf.k7_2;
+import com.explorestack.protobuf.ProtocolStringList;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -45,8 +45,8 @@ public final class Rendering {
             return Collections.unmodifiableList(get(field, new ArrayList<T>()));
         }
 
-        k7_2 strings(String field) {
-            return new k7_2(this.<String>list(field));
+        ProtocolStringList strings(String field) {
+            return new ProtocolStringList(this.<String>list(field));
         }
 
         Map<String, String> map(String field) {
@@ -266,7 +266,7 @@ public final class Rendering {
             public static Builder<Gradient> newBuilder() { return new Builder<>(new Gradient()); }
             public String getType() { return str("type"); }
             public String getDirection() { return str("direction"); }
-            public k7_2 getColorsList() { return strings("colors"); }
+            public ProtocolStringList getColorsList() { return strings("colors"); }
         }
     }
 
@@ -297,7 +297,7 @@ public final class Rendering {
 
         public static final class Urls extends Message {
             public static Builder<Urls> newBuilder() { return new Builder<>(new Urls()); }
-            public k7_2 getUrlsList() { return strings("urls"); }
+            public ProtocolStringList getUrlsList() { return strings("urls"); }
         }
 
         public static final class Payload extends Message {
