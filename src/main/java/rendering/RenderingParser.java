@@ -262,11 +262,11 @@ public abstract class RenderingParser extends ParserBase {
                         // component is still built. Example: "8, 4, 8, 4" gives insets 8, 4, 8, 4
                         // in that order, while "8,4,x,4" gives none.
                         try {
-                            float parseFloat = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(0)).toString());
-                            float parseFloat2 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(1)).toString());
-                            float parseFloat3 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(2)).toString());
-                            float parseFloat4 = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(3)).toString());
-                            paddingInsets = new Insets(parseFloat, parseFloat2, parseFloat3, parseFloat4, 1);
+                            float left = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(0)).toString());
+                            float top = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(1)).toString());
+                            float right = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(2)).toString());
+                            float bottom = Float.parseFloat(StringsKt.trim((CharSequence) paddingParts.get(3)).toString());
+                            paddingInsets = new Insets(left, top, right, bottom, 1);
                         } catch (Exception ignored) {
                         }
                     }
@@ -373,7 +373,7 @@ public abstract class RenderingParser extends ParserBase {
      */
     public static HashMap parseAnimations(List list) {
         AnimationModel animationModel;
-        HashMap hashMap = new HashMap();
+        HashMap animations = new HashMap();
         Iterator it = list.iterator();
         while (it.hasNext()) {
             Rendering.AdaptiveAnimation adaptiveAnimation = (Rendering.AdaptiveAnimation) it.next();
@@ -397,10 +397,10 @@ public abstract class RenderingParser extends ParserBase {
                     // skipping the animation.
                     animationModel = new AnimationModel(event, 2, (TimingFunction) ValueParsers.findByValue(TimingFunction.values(), slideTiming.getFunction()), Rounding.roundToLong(slideTiming.getDuration() * 1000), (SlideDirection) ValueParsers.findByValue(SlideDirection.values(), slide.getDirection()));
                 }
-                hashMap.put(event, animationModel);
+                animations.put(event, animationModel);
             }
         }
-        return hashMap;
+        return animations;
     }
 
     /**
@@ -508,9 +508,9 @@ public abstract class RenderingParser extends ParserBase {
             pair = TuplesKt.to(null, Boolean.FALSE);
         }
         ColorSource colorSource = (ColorSource) pair.component1();
-        boolean booleanValue = ((Boolean) pair.component2()).booleanValue();
+        boolean isContextColor = ((Boolean) pair.component2()).booleanValue();
         if (colorSource != null) {
-            return new y5(colorSource, booleanValue);
+            return new y5(colorSource, isContextColor);
         }
         return null;
     }

@@ -113,7 +113,7 @@ class DispatchRunnable(
                 val client = first as ReflectiveClient
                 val runnable = second as Runnable
                 val params = third as QueryParams
-                val arrayList = fourth as ArrayList<*>
+                val ids = fourth as ArrayList<*>
 
                 // Does nothing once CrashShield has recorded ReflectiveClient as crashed; any
                 // throw below records it through handle.
@@ -133,7 +133,7 @@ class DispatchRunnable(
                                 1
                             )
                         )
-                        val arguments: Any? = client.createArguments(params, arrayList)
+                        val arguments: Any? = client.createArguments(params, ids)
                         // When createArguments returns null, the target method is not invoked and
                         // the runnable is never handed on.
                         if (arguments != null) {
@@ -425,7 +425,7 @@ class DispatchRunnable(
                 val adUnitId = second as String
                 val zone = third as org.bidon.applovin.impl.c
                 val listener = zone.e
-                val loadLauncher = fourth as org.bidon.applovin.impl.b_2
+                val loadListener = fourth as org.bidon.applovin.impl.b_2
                 val adSize = when (bannerAdLoader.b) {
                     BannerFormat.MRec -> AppLovinAdSize.MREC
                     BannerFormat.Banner -> AppLovinAdSize.BANNER
@@ -439,7 +439,7 @@ class DispatchRunnable(
                 adView.setAdClickListener(listener.value as org.bidon.applovin.impl.a_2)
                 adView.setAdDisplayListener(listener.value as org.bidon.applovin.impl.a_2)
                 // All listeners are set before loadNextAd so no callback from the load is missed.
-                adView.setAdLoadListener(loadLauncher)
+                adView.setAdLoadListener(loadListener)
                 adView.loadNextAd()
             }
 
