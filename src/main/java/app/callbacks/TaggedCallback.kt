@@ -284,7 +284,7 @@ class TaggedCallback(
         }
 
         val decimalFormat = d_2.a
-        val map = sequence {
+        val tags = sequence {
             yield("os" to "Android")
             yield("os.version" to deviceData.getOsBuildVersion())
             yield("release" to applicationData.sdkVersion)
@@ -351,7 +351,7 @@ class TaggedCallback(
                 } ?: false).toString()
             )
         }.toMap()
-        event.c(map)
+        event.c(tags)
 
         // The extra map may be absent on a fresh event, so it is created before "appodeal" is
         // written into it.
@@ -407,17 +407,17 @@ class TaggedCallback(
      */
     override fun d() {
         val sentryTracer = first as ILogger
-        val debugLogMessage = second as String
-        val sentryClient = third as c0_2
+        val dirPath = second as String
+        val processor = third as c0_2
         val directory = fourth as File
 
         sentryTracer.g(
             SentryLevel.DEBUG,
             "Started processing cached files from %s",
-            debugLogMessage
+            dirPath
         )
-        val processedFiles = sentryClient.d
-        val logger = sentryClient.b
+        val processedFiles = processor.d
+        val logger = processor.b
         try {
             logger.g(
                 SentryLevel.DEBUG,
@@ -426,7 +426,7 @@ class TaggedCallback(
             )
             // listFiles returns null when the path is not a directory or cannot be read. That case
             // is only logged.
-            val files = directory.listFiles(a0_2(sentryClient, 0))
+            val files = directory.listFiles(a0_2(processor, 0))
             if (files == null) {
                 logger.g(
                     SentryLevel.ERROR,
@@ -458,7 +458,7 @@ class TaggedCallback(
                                 absolutePath
                             )
                         } else {
-                            val rateLimiter = sentryClient.a.v()
+                            val rateLimiter = processor.a.v()
                             // This is a break, not a continue. Once the "All" category is limited,
                             // the remaining files are left in the directory for a later run.
                             if (rateLimiter != null && rateLimiter.b(p_2.All)) {
@@ -476,12 +476,12 @@ class TaggedCallback(
                             )
                             // The processed set is passed along with the file, tying this send to
                             // the duplicate check above.
-                            sentryClient.b(
+                            processor.b(
                                 file,
                                 e.a(
                                     b0_2(
-                                        sentryClient.c,
-                                        sentryClient.b,
+                                        processor.c,
+                                        processor.b,
                                         absolutePath,
                                         processedFiles
                                     )
@@ -505,7 +505,7 @@ class TaggedCallback(
         sentryTracer.g(
             SentryLevel.DEBUG,
             "Finished processing cached files from %s",
-            debugLogMessage
+            dirPath
         )
     }
 }
