@@ -220,12 +220,11 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
             // Explicit per-class registrations are tried first, then the default provider for the
             // base class. A value that is not an instance of the base class skips both lookups.
             val serializer: KSerializer<*>? = if (baseClass.isInstance(value)) {
-                val registered = (module.b as Map<*, *>)[baseClass] as Map<*, *>?
-                (registered?.get(value::class) as? KSerializer<*>)
+                val registered = module.b[baseClass]
+                registered?.get(value::class)
                     ?: run {
-                        @Suppress("UNCHECKED_CAST")
-                        val provider = (module.c as Map<*, *>)[baseClass] as? (Any) -> Any?
-                        provider?.invoke(value) as KSerializer<*>?
+                        val provider = module.c[baseClass]
+                        provider?.invoke(value)
                     }
             } else {
                 null
@@ -246,12 +245,11 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
             val baseClass = (strategy as PolymorphicSerializer).baseClass
             // Looks up by serial class name. The default provider is consulted only when no class
             // is registered under that name, and it also receives a null name.
-            val registered = (module.e as Map<*, *>)[baseClass] as Map<*, *>?
-            val serializer = (registered?.get(className) as? KSerializer<*>)
+            val registered = module.e[baseClass]
+            val serializer = registered?.get(className)
                 ?: run {
-                    @Suppress("UNCHECKED_CAST")
-                    val provider = (module.f as Map<*, *>)[baseClass] as? (String?) -> Any?
-                    provider?.invoke(className) as KSerializer<*>?
+                    val provider = module.f[baseClass]
+                    provider?.invoke(className)
                 }
             return serializer
                 ?: throwSubtypeNotRegistered(
@@ -543,20 +541,20 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
                         append("://")
                         append(buildAuthority())
                         val pathString = buildPath()
-                        val parametersCopy = i
+                        val parameters = i
                         val trailingQuery = b
                         if (!pathString.isEmpty() && !pathString.startsWith("/")) {
                             append('/')
                         }
                         append(pathString)
                         // The '?' is written even with no parameters when b is set.
-                        if (!parametersCopy.isEmpty() || trailingQuery) {
+                        if (!parameters.isEmpty() || trailingQuery) {
                             append("?")
                         }
 
                         // A key with no values is written bare. For example, a → ["1","2"] and b →
                         // [] gives "a=1&a=2&b". Keys and values are appended exactly as stored.
-                        parametersCopy.entries().flatMap { (key, value) ->
+                        parameters.entries().flatMap { (key, value) ->
                             if (value.isEmpty()) {
                                 listOf(key to null)
                             } else {
@@ -640,32 +638,32 @@ abstract class BaseEncoder : Encoder, CompositeEncoder {
             val frames = buffer.asReadOnlyBuffer()
             val result = arrayListOf<Frame>()
             while (frames.hasRemaining()) {
-                val first = frames.get()
-                val opCode = (first.toInt() shr 3) and 0b00001111
+                val header = frames.get()
+                val opCode = (header.toInt() shr 3) and 0b00001111
 
                 // Bit 2 marks one extra byte that is skipped
-                val hasMask = first.toInt() shr 2 and 0b1 != 0
+                val hasMask = header.toInt() shr 2 and 0b1 != 0
                 if (hasMask) {
                     frames.get()
                 }
 
                 // Bit 1 marks a variable-length payload size; otherwise the payload runs to the end
-                val hasMultiBytesLength = first.toInt() shr 1 and 0b1 != 0
+                val hasMultiBytesLength = header.toInt() shr 1 and 0b1 != 0
                 val payloadLength = if (hasMultiBytesLength) {
-                    var result = 0
+                    var length = 0
                     // The length is a little-endian base-128 varint of up to 8 bytes. For example,
                     // 0x96 0x01 gives 0x16 | (0x01 << 7) = 22 + 128 = 150.
                     for (i in 0..7) {
                         val next = frames.get()
                         // Shift the value by 7 bits upwards as it is the next byte of the length
-                        result = result or ((next.toInt() and 0x7F) shl (7 * i))
+                        length = length or ((next.toInt() and 0x7F) shl (7 * i))
 
                         val shouldStop = next.toInt() and 0x80 == 0
                         if (shouldStop) {
                             break
                         }
                     }
-                    result
+                    length
                 } else {
                     frames.remaining()
                 }
