@@ -29,7 +29,6 @@ import fileio.FileSystem
 import fileio.Path
 import fileio.PeekSource
 import fileio.RealBufferedSource
-import fileio.Source
 import fileio.ZipFileSystem
 import hostbinding.Host
 import hostbinding.HostBinding
@@ -101,7 +100,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
 
     override fun invoke(): Any? = when (kind) {
         // Any certificate that is not an X509Certificate fails the cast.
-        0 -> ((target as CertificateSource).certificates.get() as Iterable<*>).map { it as X509Certificate }
+        0 -> (target as CertificateSource).certificates.get().map { it as X509Certificate }
         1 -> ListWrapper((target as ListHolder).items)
         2 -> (target as com.appodeal.ads.network.httpclients.verification.a_2).b
         3 -> (target as () -> Any?)()
@@ -120,8 +119,8 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         }
         // Each call creates a new single-thread scheduled executor.
         10 -> io.sentry.android.replay.util.g_2(Executors.newSingleThreadScheduledExecutor(o0_2(3)), (target as io.sentry.android.replay.capture.d_2).a)
-        11 -> Matrix().apply { val d = (target as io.sentry.android.replay.screenshot.c).d; preScale(d.c, d.d) }
-        12 -> Canvas(((target as io.sentry.android.replay.util.e).b as Lazy<*>).value as Bitmap)
+        11 -> Matrix().apply { val recorderConfig = (target as io.sentry.android.replay.screenshot.c).d; preScale(recorderConfig.c, recorderConfig.d) }
+        12 -> Canvas((target as io.sentry.android.replay.util.e).b.value)
         13 -> createVideoFormat(target as t_2)
         // Every occurrence of the prefix is removed, not just a leading one.
         14 -> (target as ConsoleMessage).message().replace("AppodealAlert:", "")
@@ -179,7 +178,7 @@ class DispatchingLambda : Lambda<Any?>, () -> Any? {
         val bitmapFactoryOptions = BitmapFactory.Options()
         val options = decoder.options
         val imageSource = decoder.source
-        val safeSource = ExceptionCatchingSource(imageSource.source() as Source)
+        val safeSource = ExceptionCatchingSource(imageSource.source())
         val bufferedSource = RealBufferedSource(safeSource)
 
         // Read only the image bounds from a peeked copy of the source.
