@@ -316,12 +316,12 @@ class DispatchRunnable(
 
             10 -> {
                 val screenshotEventProcessor = first as ScreenshotEventProcessor
-                val atomicReference = second as AtomicReference<Any?>
+                val screenshotRef = second as AtomicReference<Any?>
                 val activity = third as Activity
                 val latch = fourth as CountDownLatch
                 try {
                     val screenshot = screenshotEventProcessor.c(activity)
-                    atomicReference.set(screenshot)
+                    screenshotRef.set(screenshot)
                 } finally {
                     // The latch is counted down in finally so a waiting thread is released even
                     // when the capture throws; the reference then keeps whatever it held before.
@@ -370,7 +370,7 @@ class DispatchRunnable(
                             // Without features no prediction is made and nothing is reported.
                             if (features != null) {
                                 val labels = ModelRunner.predict(
-                                    2,
+                                    ModelRunner.CLICK_TASK,
                                     arrayOf(features),
                                     arrayOf(
                                         text
