@@ -41,8 +41,6 @@ import java.io.StringWriter
 import java.net.URL
 import java.nio.charset.CharsetDecoder
 import java.nio.charset.CharsetEncoder
-import java.util.Locale
-import java.util.UUID
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -368,17 +366,14 @@ fun generateUuidString(): String {
     for (index in 8 until 16) {
         leastSignificant = (leastSignificant shl 8) or (bytes[index].toLong() and 0xff)
     }
-    val uuid = UUID(mostSignificant, leastSignificant)
-    val mostSignificantBits = uuid.mostSignificantBits
-    val leastSignificantBits = uuid.leastSignificantBits
     // 32 hex digits without dashes
     val chars = CharArray(32)
-    w.a(chars, mostSignificantBits)
+    w.a(chars, mostSignificant)
     val digits = w.a
     // Lower half, most significant nibble first: index 0 takes bits 60..63 and index 15 takes bits
     // 0..3.
     for (index in 0 until 16) {
-        chars[16 + index] = digits[((leastSignificantBits ushr (60 - 4 * index)) and 0xfL).toInt()]
+        chars[16 + index] = digits[((leastSignificant ushr (60 - 4 * index)) and 0xfL).toInt()]
     }
     return String(chars)
 }
@@ -386,8 +381,6 @@ fun generateUuidString(): String {
 fun String.toMediaType(): x {
     val typeSubtype = x.c_3.matcher(this)
     require(typeSubtype.lookingAt()) { "No subtype found for: \"$this\"" }
-    typeSubtype.group(1).lowercase(Locale.US)
-    typeSubtype.group(2).lowercase(Locale.US)
 
     val parameterNamesAndValues = ArrayList<String>()
     val parameter = x.d.matcher(this)
