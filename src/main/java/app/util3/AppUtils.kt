@@ -578,7 +578,7 @@ abstract class AppUtils {
         @JvmStatic
         fun getIapParameter(key: String, bundle: Bundle?, iapPayload: t_2?): Any? {
             val payloadParam: Any? = if (iapPayload != null && iapPayload.a.containsKey(u_2.IAPParameters))
-                (iapPayload.a.get(u_2.IAPParameters) as Map<*, *>?)?.get(key)
+                iapPayload.a.get(u_2.IAPParameters)?.get(key)
             else
                 null
             val bundleParam: Any? = bundle?.getCharSequence(key)
@@ -608,10 +608,10 @@ abstract class AppUtils {
 
         @JvmStatic
         fun millisToTimestamp(millis: Long): Timestamp {
-            val secondsInMilli: Long = 1000
+            val millisPerSecond: Long = 1000
             // 1500 ms gives 1 second and 500,000,000 nanos.
-            val seconds = millis / secondsInMilli
-            val nanos = (millis % secondsInMilli).toInt() * 1000000
+            val seconds = millis / millisPerSecond
+            val nanos = (millis % millisPerSecond).toInt() * 1000000
 
             return Timestamp.newBuilder()
                 .setSeconds(seconds)
