@@ -2,7 +2,6 @@ package io.bidmachine
 
 import android.app.Application
 import android.content.Context
-import android.content.SharedPreferences
 import android.os.SystemClock
 import ads.bridge.AdapterBridge
 import cache.AdCache
@@ -169,7 +168,7 @@ class BidMachineInitializer {
             Logger.internal.log("PrivacyManager", MessageSupplier(11))
             consentInfo = IabConsentInfo(null, null, null, null, null, null, null)
         } else {
-            val preferences = preferencesHolder.preferences as SharedPreferences
+            val preferences = preferencesHolder.preferences
             val consentString = PreferencesUtils.getString(preferences, "IABConsent_ConsentString")
             val subjectToGdprValue = PreferencesUtils.getString(preferences, "IABConsent_SubjectToGDPR")
             // "1" gives true, any other stored text gives false, and a missing key gives null.
@@ -397,11 +396,11 @@ class BidMachineInitializer {
      * stored 2 gives level 3.
      */
     fun getDataRestrictions(context: Context): PrivacySnapshot? {
-        val restrictionsLevel: Int =
+        val storedMode: Int =
             PreferencesUtils.getInt(com.moloco.sdk.internal.publisher.f0.a(context), "restriction_mode", -1)
         // Levels are 1-based, the stored value is zero-based
         val level = (1..3)
-            .firstOrNull { it - 1 == restrictionsLevel }
+            .firstOrNull { it - 1 == storedMode }
             ?: 0
         return buildDataRestrictions(level)
     }
@@ -411,14 +410,14 @@ class BidMachineInitializer {
      * cached even when it is null.
      */
     fun getBmifv(context: Context): String? {
-        var local = bmifvCache.value
-        if (local != null) {
-            if (local.isEmpty()) local = null
-            if (local != null) return local
+        var bmifv = bmifvCache.value
+        if (bmifv != null) {
+            if (bmifv.isEmpty()) bmifv = null
+            if (bmifv != null) return bmifv
         }
-        local = BidMachineSharedPreferenceKt.obtainBMIFV(context, bmifvCache.serviceInfo)
-        bmifvCache.value = local
-        return local
+        bmifv = BidMachineSharedPreferenceKt.obtainBMIFV(context, bmifvCache.serviceInfo)
+        bmifvCache.value = bmifv
+        return bmifv
     }
 
     /**
