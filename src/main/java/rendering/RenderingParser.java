@@ -358,7 +358,7 @@ public abstract class RenderingParser extends ParserBase {
                     // Mapping index 1 gives DocumentStart and 2 gives DocumentEnd. A null or any
                     // other timing gives a null inject timing, and the script is still kept.
                     int timingIndex = injectTiming == null ? -1 : EnumMappings.$EnumSwitchMapping$4[injectTiming.ordinal()];
-                    ((ArrayList) scriptModels).add(new ScriptModel(scriptId, priority, timingIndex != 1 ? timingIndex != 2 ? null : ScriptInjectTiming.DocumentEnd : ScriptInjectTiming.DocumentStart, forMainFrameOnly, scriptSource));
+                    scriptModels.add(new ScriptModel(scriptId, priority, timingIndex != 1 ? timingIndex != 2 ? null : ScriptInjectTiming.DocumentEnd : ScriptInjectTiming.DocumentStart, forMainFrameOnly, scriptSource));
                 }
                 return new ViewComponentModel(kind, name, resource, source, placeholder, nonEmptyText, layoutModel, appearanceModel, customParamsMap, animations, nativeParser, measurers, detectorConfig, scriptModels);
             }

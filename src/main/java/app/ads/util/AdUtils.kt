@@ -503,13 +503,13 @@ abstract class AdUtils {
                 null
             }
 
-            val renderer = listOfNotNull(linearRenderer, companionRenderer, decRenderer)
+            val renderers = listOfNotNull(linearRenderer, companionRenderer, decRenderer)
             val adData = config.c
             val linearTracking = linearConfig.f
             val icons = linearTracking.n
             val trackingUrls = TrackingUrls(adData, icons, config.d)
             return com.moloco.sdk.xenoss.sdkdevkit.android.adrenderer.internal.vast.render.ad.m_2(
-                renderer,
+                renderers,
                 trackingUrls,
             )
         }
